@@ -1,0 +1,6 @@
+// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+package org.bukkit;
+public enum Material{AIR,SAND,RED_SAND,SUSPICIOUS_SAND,STONE,WATER,TNT,NETHER_STAR,NETHERITE_SHOVEL,WIND_CHARGE,LEATHER_HELMET,LEATHER_CHESTPLATE,LEATHER_LEGGINGS,LEATHER_BOOTS,ELYTRA,ORANGE_DYE,ENDER_PEARL,IRON_SWORD,BUCKET,WATER_BUCKET,BLAZE_ROD,
+PAPER,BOOK,COMPASS,CHEST,EMERALD,GOLD_INGOT,GOLD_NUGGET,MAP,BARRIER,SHIELD,DIAMOND_SWORD,CLOCK,ENDER_EYE,SPYGLASS,SUNFLOWER,NAME_TAG,FILLED_MAP,LIGHT_BLUE_DYE,RED_DYE,BLUE_DYE,GREEN_DYE,PURPLE_DYE,GRAY_DYE,SNIFFER_EGG,VILLAGER_SPAWN_EGG,WRITABLE_BOOK;
+public boolean isAir(){return this==AIR;} public int getMaxStackSize(){return name().matches(".*(_SHOVEL|_SWORD|LEATHER_.*|ELYTRA|WATER_BUCKET|SHIELD|SPYGLASS)")?1:this==ENDER_PEARL||this==BUCKET?16:64;}
+public static Material matchMaterial(String name){try{return valueOf(name.trim().toUpperCase(java.util.Locale.ROOT).replace(" ","_"));}catch(RuntimeException ex){return null;}}}

@@ -1,0 +1,5 @@
+// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+package org.bukkit.event.entity;
+import org.bukkit.entity.Entity;import org.bukkit.event.Event;
+public abstract class EntityEvent extends Event{protected final Entity entity;private boolean cancel;protected EntityEvent(Entity entity){this.entity=entity;}
+public Entity getEntity(){return entity;} public boolean isCancelled(){return cancel;} public void setCancelled(boolean cancel){this.cancel=cancel;}}
