@@ -93,7 +93,7 @@ public final class DuneCore extends JavaPlugin implements Listener, CommandExecu
      * planets[i]. choose and respawn both depend on this, so keep the two orders aligned.
      */
     private final String[] planets = {"arrakis", "giedi_prime", "kaitain", "caladan", "sigma_draconis_iv"};
-    private final String[] factions = {"Fremen", "Harkonnen", "Corrino", "Atreides", "Ordos"};
+    final String[] factions = {"Fremen", "Harkonnen", "Corrino", "Atreides", "Ordos"};
     /**
      * Values are canonical names taken from factions, or "" for no faction. Exact-case comparisons
      * such as "Harkonnen" and "Fremen" depend on this.
@@ -106,7 +106,7 @@ public final class DuneCore extends JavaPlugin implements Listener, CommandExecu
      * jobs is keyed by owner, and activeWorkers maps worker to owner. This gives one listing per
      * owner and one job per worker. A job counts as claimed while any worker maps to its owner.
      */
-    private record Job(UUID owner, int quota, int harvested) {}
+    record Job(UUID owner, int quota, int harvested) {}
     private final Map<UUID,Job> jobs = new HashMap<>();
     private final Map<UUID,UUID> activeWorkers = new HashMap<>();
     private final java.util.Map<UUID, ItemStack[]> ordosCloakedArmor = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit;
 public final class Color implements java.io.Serializable{private final int rgb;private Color(int rgb){this.rgb=rgb;}
 public static Color fromRGB(int red,int green,int blue){return new Color(red<<16|green<<8|blue);} public int asRGB(){return rgb;}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit;
 import org.bukkit.block.Block;
 public class Location implements Cloneable{private World world;private double x,y,z;

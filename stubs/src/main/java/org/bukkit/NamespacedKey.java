@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit;
 public final class NamespacedKey implements java.io.Serializable{private final String namespace,key;
 public NamespacedKey(String namespace,String key){this.namespace=namespace;this.key=key;} public String getNamespace(){return namespace;} public String getKey(){return key;}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit;
 import java.util.*;import org.bukkit.command.CommandSender;import org.bukkit.entity.Player;import org.bukkit.inventory.*;import org.bukkit.plugin.*;import org.bukkit.scheduler.BukkitScheduler;
 public interface Server{Collection<? extends Player> getOnlinePlayers();Player getPlayer(UUID id);Player getPlayerExact(String name);OfflinePlayer getOfflinePlayer(UUID id);World getWorld(String name);

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit;
 import java.util.*;import java.util.function.Consumer;import org.bukkit.block.Block;import org.bukkit.entity.*;import org.bukkit.inventory.ItemStack;
 public interface World{String getName();List<Player> getPlayers();List<Entity> getEntities();<T extends Entity> Collection<T> getEntitiesByClass(Class<T> type);

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.attribute;
 import org.bukkit.NamespacedKey;import org.bukkit.inventory.EquipmentSlotGroup;
 public class AttributeModifier implements java.io.Serializable{public enum Operation{ADD_NUMBER,ADD_SCALAR,MULTIPLY_SCALAR_1}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.command;
 import org.bukkit.plugin.Plugin;
 public final class PluginCommand extends Command{private final Plugin owner;private CommandExecutor executor;private TabCompleter completer;

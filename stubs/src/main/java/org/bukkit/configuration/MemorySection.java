@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.configuration;
 import java.util.*;
 public class MemorySection implements ConfigurationSection{protected Map<String,Object> map;protected MemorySection defaults;

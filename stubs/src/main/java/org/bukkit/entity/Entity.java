@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.entity;
 import java.util.UUID;import org.bukkit.*;import org.bukkit.persistence.PersistentDataContainer;
 public interface Entity{UUID getUniqueId();String getName();EntityType getType();Location getLocation();World getWorld();boolean teleport(Location location);void remove();boolean isDead();boolean isValid();

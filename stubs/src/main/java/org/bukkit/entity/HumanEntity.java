@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.entity;
 import org.bukkit.GameMode;import org.bukkit.inventory.*;
 public interface HumanEntity extends LivingEntity,InventoryHolder{String getName();PlayerInventory getInventory();InventoryView openInventory(Inventory inventory);void closeInventory();InventoryView getOpenInventory();GameMode getGameMode();void setGameMode(GameMode mode);}

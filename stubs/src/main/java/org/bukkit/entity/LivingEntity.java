@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.entity;
 import java.util.Collection;import org.bukkit.attribute.*;import org.bukkit.inventory.EntityEquipment;import org.bukkit.potion.*;import org.bukkit.projectiles.ProjectileSource;
 public interface LivingEntity extends Entity,ProjectileSource{double getHealth();void setHealth(double health);void damage(double amount,Entity source);AttributeInstance getAttribute(Attribute attribute);

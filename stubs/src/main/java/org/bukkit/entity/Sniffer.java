@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.entity;
 public interface Sniffer extends Mob{}

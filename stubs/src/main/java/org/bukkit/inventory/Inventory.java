@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.inventory;
 import java.util.HashMap;
 public interface Inventory{int getSize();ItemStack getItem(int index);void setItem(int index,ItemStack item);HashMap<Integer,ItemStack> addItem(ItemStack... items);ItemStack[] getContents();void setContents(ItemStack[] items);

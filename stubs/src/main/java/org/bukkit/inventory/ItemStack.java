@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.inventory;
 import java.io.*;import java.util.*;import org.bukkit.Material;import org.bukkit.enchantments.Enchantment;import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack implements Cloneable,Serializable{private Material type;private int amount;private ItemMeta meta;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.inventory;
 public interface PlayerInventory extends Inventory{ItemStack[] getArmorContents();void setArmorContents(ItemStack[] items);ItemStack getItemInMainHand();void setItemInMainHand(ItemStack item);ItemStack getItemInOffHand();
 ItemStack getHelmet();ItemStack getChestplate();void setChestplate(ItemStack item);int getHeldItemSlot();void setHeldItemSlot(int slot);}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.persistence;
 import java.util.Set;import org.bukkit.NamespacedKey;
 public interface PersistentDataContainer{<P,C> void set(NamespacedKey key,PersistentDataType<P,C> type,C value);<P,C> C get(NamespacedKey key,PersistentDataType<P,C> type);<P,C> boolean has(NamespacedKey key,PersistentDataType<P,C> type);

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.plugin;
 public class RegisteredServiceProvider<T>{private final Class<T> service;private final T provider;private final Plugin plugin;public RegisteredServiceProvider(Class<T> service,T provider,Plugin plugin){this.service=service;this.provider=provider;this.plugin=plugin;}
 public Class<T> getService(){return service;} public T getProvider(){return provider;} public Plugin getPlugin(){return plugin;}}

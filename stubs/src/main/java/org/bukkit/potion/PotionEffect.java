@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.potion;
 public class PotionEffect{private final PotionEffectType type;private final int duration,amplifier;
 public PotionEffect(PotionEffectType type,int duration,int amplifier,boolean ambient,boolean particles,boolean icon){this.type=type;this.duration=duration;this.amplifier=amplifier;}

@@ -1,4 +1,4 @@
-// Stand-in for the Vault API (stubs/): only the members DuneCore calls, same signatures, no real economy plug-in.
+// Stand-in for the Vault API.
 package net.milkbowl.vault.economy;
 import org.bukkit.OfflinePlayer;
 public interface Economy{String getName();boolean isEnabled();String format(double amount);boolean hasAccount(OfflinePlayer player);boolean createPlayerAccount(OfflinePlayer player);double getBalance(OfflinePlayer player);boolean has(OfflinePlayer player,double amount);

@@ -1,4 +1,4 @@
-// Stand-in for the Vault API (stubs/): only the members DuneCore calls, same signatures, no real economy plug-in.
+// Stand-in for the Vault API.
 package net.milkbowl.vault.economy;
 public class EconomyResponse{public enum ResponseType{SUCCESS,FAILURE,NOT_IMPLEMENTED}
 public final double amount,balance;public final ResponseType type;public final String errorMessage;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.configuration.file;
 import java.io.*;import java.nio.file.Files;import org.bukkit.configuration.*;
 public abstract class FileConfiguration extends MemorySection{protected FileConfiguration(){super(new java.util.LinkedHashMap<>());}

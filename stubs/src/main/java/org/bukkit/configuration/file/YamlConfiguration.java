@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.configuration.file;
 import java.io.File;import java.util.*;import org.bukkit.configuration.InvalidConfigurationException;import org.yaml.snakeyaml.*;
 public class YamlConfiguration extends FileConfiguration{

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.block;
 import org.bukkit.block.Block;import org.bukkit.entity.Player;import org.bukkit.event.*;
 public class BlockBreakEvent extends Event implements Cancellable{private final Block block;private final Player player;private boolean cancel,drop=true;private int exp;

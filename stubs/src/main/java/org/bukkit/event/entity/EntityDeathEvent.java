@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.entity;
 import java.util.List;import org.bukkit.entity.LivingEntity;import org.bukkit.inventory.ItemStack;
 public class EntityDeathEvent extends EntityEvent{private final List<ItemStack> drops;private int exp;public EntityDeathEvent(LivingEntity entity,List<ItemStack> drops,int exp){super(entity);this.drops=drops;this.exp=exp;}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;import org.bukkit.event.Event;
 public abstract class EntityEvent extends Event{protected final Entity entity;private boolean cancel;protected EntityEvent(Entity entity){this.entity=entity;}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.entity;
 import org.bukkit.block.*;import org.bukkit.entity.*;import org.bukkit.event.Cancellable;
 public class ProjectileHitEvent extends EntityEvent implements Cancellable{private final Entity hitEntity;private final Block hitBlock;private final BlockFace face;

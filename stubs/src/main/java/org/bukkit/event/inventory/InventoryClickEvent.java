@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.inventory;
 import org.bukkit.inventory.*;
 public class InventoryClickEvent extends InventoryEvent{private final int rawSlot;public InventoryClickEvent(InventoryView view,int rawSlot){super(view);this.rawSlot=rawSlot;}

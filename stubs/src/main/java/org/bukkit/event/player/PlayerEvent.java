@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.player;
 import org.bukkit.entity.Player;import org.bukkit.event.Event;
 public abstract class PlayerEvent extends Event{protected final Player player;private boolean cancel;protected PlayerEvent(Player player){this.player=player;}

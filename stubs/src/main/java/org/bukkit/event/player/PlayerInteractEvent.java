@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.player;
 import org.bukkit.block.*;import org.bukkit.entity.Player;import org.bukkit.event.Cancellable;import org.bukkit.event.block.Action;import org.bukkit.inventory.*;
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable{private final Action action;private final ItemStack item;private final Block block;private final BlockFace face;private final EquipmentSlot hand;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 public class PlayerLoginEvent extends PlayerEvent{public enum Result{ALLOWED,KICK_FULL,KICK_BANNED,KICK_WHITELIST,KICK_OTHER}

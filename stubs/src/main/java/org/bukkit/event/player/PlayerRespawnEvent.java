@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.event.player;
 import org.bukkit.Location;import org.bukkit.entity.Player;
 public class PlayerRespawnEvent extends PlayerEvent{private Location location;public PlayerRespawnEvent(Player player,Location location){super(player);this.location=location;}

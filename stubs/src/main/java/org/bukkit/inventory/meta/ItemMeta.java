@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.inventory.meta;
 import java.util.*;import org.bukkit.attribute.*;import org.bukkit.enchantments.Enchantment;import org.bukkit.persistence.PersistentDataContainer;
 public interface ItemMeta{String getDisplayName();void setDisplayName(String name);boolean hasDisplayName();List<String> getLore();void setLore(List<String> lore);boolean hasLore();

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API (stubs/): only the members DuneCore calls, same signatures, no real server.
+// Stand-in for the Paper 1.21 API.
 package org.bukkit.plugin.java;
 import java.io.*;import java.nio.file.*;import java.util.*;import java.util.logging.*;import org.bukkit.Server;import org.bukkit.command.PluginCommand;import org.bukkit.configuration.file.*;import org.bukkit.plugin.Plugin;
 public abstract class JavaPlugin implements Plugin{private Server server;private File dataFolder;private String name;private boolean enabled;private FileConfiguration config;private Logger logger;private final Map<String,PluginCommand> commands=new HashMap<>();

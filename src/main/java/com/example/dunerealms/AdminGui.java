@@ -1,0 +1,51 @@
+package com.example.dunerealms;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.NamespacedKey;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.persistence.PersistentDataType;
+
+/**
+ * The operators' menu of admin commands and the admin rod that opens it. The menu is a Navigator menu,
+ * so DuneCore's click and drag listeners run and guard it.
+ */
+public final class AdminGui implements Listener {
+    private static final String[][] BUTTONS = {{"guireload", "BOOK", "Reload the Navigator menu"}, {"givespice", "ORANGE_DYE", "Give yourself one spice"}, {"summon sandworm", "SNIFFER_EGG", "Summon Shai-Hulud where you stand on Arrakis"}, {"guildnpc", "VILLAGER_SPAWN_EGG", "Spawn a Vaerkring Navigator"}, {"npcadmin", "NAME_TAG", "DuneNPC controls"}};
+    private final DuneCore core;
+    private final NamespacedKey itemKey = new NamespacedKey("dunerealms", "item");
+
+    AdminGui(DuneCore core) {this.core = core; Bukkit.getPluginManager().registerEvents(this, core);}
+
+    private ItemStack item(Material material, String name, String lore) {ItemStack item = new ItemStack(material); ItemMeta meta = item.getItemMeta(); meta.setDisplayName(ChatColor.GOLD + name); meta.setLore(List.of(ChatColor.GRAY + lore)); item.setItemMeta(meta); return item;}
+
+    void open(Player p) {
+        if (!p.hasPermission("dune.admin")) {p.sendMessage(ChatColor.RED + "Operators only."); return;}
+        ConfigurableGui.Menu menu = new ConfigurableGui.Menu(); menu.inventory = Bukkit.createInventory(menu, 9, ChatColor.DARK_RED + "DuneCore admin");
+        for (int i = 0; i < BUTTONS.length; i++) {menu.inventory.setItem(i * 2, item(Material.valueOf(BUTTONS[i][1]), "/dune " + BUTTONS[i][0], BUTTONS[i][2])); menu.commands.put(i * 2, BUTTONS[i][0]);}
+        p.openInventory(menu.inventory);
+    }
+
+    /** The rod is given only when an inventory slot is free. */
+    void giveRod(Player p) {
+        if (p.getInventory().firstEmpty() < 0) return;
+        ItemStack rod = item(Material.BLAZE_ROD, "Admin Rod", "Right click to open the admin controls"); ItemMeta meta = rod.getItemMeta();
+        meta.getPersistentDataContainer().set(itemKey, PersistentDataType.STRING, "admin_rod"); rod.setItemMeta(meta); p.getInventory().addItem(rod);
+    }
+
+    @EventHandler public void onRod(PlayerInteractEvent e) {
+        ItemStack held = e.getItem();
+        if (e.getHand() != EquipmentSlot.HAND || e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK || held == null || !held.hasItemMeta() || !"admin_rod".equals(held.getItemMeta().getPersistentDataContainer().get(itemKey, PersistentDataType.STRING))) return;
+        e.setCancelled(true); open(e.getPlayer());
+    }
+}
