@@ -1,0 +1,33 @@
+package com.example.dunerealms;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Console;
+
+/** Starts DuneCore in the stand-in server as its console does; config is written over the defaults. */
+abstract class DuneTest {
+    @TempDir Path dir;
+    Console server;
+
+    Console start(String config) throws Exception {
+        Path folder = Files.createDirectories(dir.resolve("plugins/DuneCore"));
+        if (!config.isEmpty()) Files.writeString(folder.resolve("config.yml"), config);
+        return server = new Console(folder.toFile(), true);
+    }
+    void stop() {server.server.disablePlugin(server.plugin);}
+    @AfterEach void stopServer() {if (server != null) stop();}
+    String run(String... lines) {StringBuilder out = new StringBuilder(); for (String line : lines) out.append(server.run(line)).append('\n'); return out.toString();}
+    String during(Runnable action) {int from = server.server.output.size(); action.run(); return String.join("\n", server.server.output.subList(from, server.server.output.size()));}
+    DuneCore core() {return (DuneCore) server.plugin;}
+    Player player(String name) {return Bukkit.getPlayerExact(name);}
+    double balance(String name) {return server.economy.getBalance(player(name));}
+    int count(String name, Material type) {return Arrays.stream(player(name).getInventory().getContents()).filter(i -> i != null && i.getType() == type).mapToInt(i -> i.getAmount()).sum();}
+}

@@ -1,0 +1,44 @@
+package com.example.dunerealms;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.jupiter.api.Test;
+
+import standin.Console;
+
+class StartTest extends DuneTest {
+    @Test void enableMigratesLegacyDataAndPlayersSurviveARestart() throws Exception {
+        Files.writeString(Files.createDirectories(dir.resolve("plugins/DuneRealms")).resolve("config.yml"), "spice-respawn-seconds: 7\n");
+        start("");
+        assertEquals(7, core().getConfig().getInt("spice-respawn-seconds"));
+        assertSame(core(), core().getCommand("dune").getExecutor());
+        run("Alice /dune choose FREMEN", "Alice /dune job post 5", "Bob /dune job post 3");
+        String bob = player("Bob").getUniqueId().toString();
+        stop();
+        Path file = dir.resolve("plugins/DuneCore/players.yml");
+        YamlConfiguration saved = YamlConfiguration.loadConfiguration(file.toFile());
+        assertEquals("Fremen", saved.getString(player("Alice").getUniqueId() + ".faction"));
+        saved.set("jobs." + bob + ".harvested", 3); saved.save(file.toFile());
+        start("");
+        assertTrue(run("Alice /dune choose harkonnen").contains("Faction already selected."));
+        String exchange = run("Bob /dune job");
+        assertTrue(exchange.contains("Alice: 5 spice remaining"), exchange);
+        assertFalse(exchange.contains("Bob: 3"), exchange);
+    }
+
+    @Test void withoutAnEconomyTheCoreDisablesItself() throws Exception {
+        server = new Console(dir.toFile(), false);
+        assertFalse(server.plugin.isEnabled());
+        assertTrue(server.server.output.contains("[DuneCore] SEVERE: Install Vault and DuneEss before DuneCore."));
+    }
+
+    @Test void anUnreachableDatabaseRefusesEveryLogin() throws Exception {
+        start("database:\n  enabled: true\n  url: jdbc:postgresql://localhost:1/none\n");
+        assertTrue(run("Alice /dune").contains("Alice was refused: Network database is unavailable."));
+        assertNull(core().getCommand("dune").getExecutor());
+    }
+}
