@@ -26,9 +26,9 @@ private void act(StandInPlayer p,String[] w,String rest){if(rest.startsWith("/")
  case "use"->{PlayerInteractEvent e=new PlayerInteractEvent(p,Action.RIGHT_CLICK_AIR,held.getType().isAir()?null:held,null,null,EquipmentSlot.HAND);server.callEvent(e);if(e.isCancelled())return;String type=held.getType().name();
   int slot=type.endsWith("_BOOTS")?36:type.endsWith("_LEGGINGS")?37:type.endsWith("_CHESTPLATE")||type.equals("ELYTRA")?38:type.endsWith("_HELMET")?39:-1;
   if(slot>=0){ItemStack old=inv.getItem(slot);inv.setItem(slot,held);inv.setItemInMainHand(old);}
-  else if(held.getType()==Material.ENDER_PEARL||held.getType()==Material.WIND_CHARGE){held.setAmount(held.getAmount()-1);inv.setItemInMainHand(held);if(held.getType()==Material.ENDER_PEARL)return;
-   Projectile charge=p.getWorld().spawn(p.getLocation(),Projectile.class,c->c.setShooter(p));ProjectileLaunchEvent launch=new ProjectileLaunchEvent(charge);server.callEvent(launch);
-   if(!launch.isCancelled())server.callEvent(new ProjectileHitEvent(charge,null,p.getLocation().getBlock().getRelative(BlockFace.DOWN),BlockFace.UP));charge.remove();}}
+  else if(held.getType()==Material.ENDER_PEARL||held.getType()==Material.WIND_CHARGE){Projectile charge=held.getType()==Material.WIND_CHARGE?p.getWorld().spawn(p.getLocation(),Projectile.class,c->c.setShooter(p)):null;
+   ProjectileLaunchEvent launch=new ProjectileLaunchEvent(charge);if(charge!=null)server.callEvent(launch);if(launch.isCancelled())return;held.setAmount(held.getAmount()-1);inv.setItemInMainHand(held);
+   if(charge!=null){server.callEvent(new ProjectileHitEvent(charge,null,p.getLocation().getBlock().getRelative(BlockFace.DOWN),BlockFace.UP));charge.remove();}}}
  case "click"->{if(p.view==null){p.sendMessage("(no menu open)");return;}int slot=Integer.parseInt(w[2]);Inventory top=p.view.top();InventoryClickEvent e=new InventoryClickEvent(p.view,slot);server.callEvent(e);
   if(!e.isCancelled()&&slot<top.getSize()&&top.getItem(slot)!=null){server.print(p.getName()+" took "+top.getItem(slot)+" out of the menu");inv.addItem(top.getItem(slot));top.setItem(slot,null);}}
  case "fill"->{if(held.getType()!=Material.BUCKET)return;PlayerBucketFillEvent e=new PlayerBucketFillEvent(p,p.loc.getBlock(),new ItemStack(Material.WATER_BUCKET));server.callEvent(e);if(e.isCancelled())return;held.setAmount(held.getAmount()-1);inv.setItemInMainHand(held);inv.addItem(e.getItemStack());}
