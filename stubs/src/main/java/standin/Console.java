@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server console (stubs/): starts the server with the plug-in and runs lines typed on stdin.
+// Stand-in for the Minecraft server console.
 package standin;
 import java.io.*;import java.util.*;import net.milkbowl.vault.economy.Economy;import org.bukkit.*;import org.bukkit.block.*;import org.bukkit.command.CommandSender;import org.bukkit.configuration.file.YamlConfiguration;import org.bukkit.entity.*;
 import org.bukkit.event.block.*;import org.bukkit.event.entity.*;import org.bukkit.event.inventory.InventoryClickEvent;import org.bukkit.event.player.*;import org.bukkit.inventory.*;import org.bukkit.plugin.java.JavaPlugin;
@@ -8,7 +8,7 @@ public Console(File dataFolder,boolean economyInstalled) throws ReflectiveOperat
  YamlConfiguration description=YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getClassLoader().getResourceAsStream("plugin.yml")));
  plugin=(JavaPlugin)Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();plugin.init(server,dataFolder,server::print);server.enable(plugin);}
 public static void main(String[] args) throws Exception{Console c=new Console(new File(args.length>0?args[0]:"run/plugins/DuneCore"),true);
- c.server.print("Stand-in server ready: NAME /command, console /command, tick N, look NAME, quit NAME, op NAME, money NAME N, place WORLD X Y Z MATERIAL, NAME tp|give|hold|mode|break|use|click|fill|hit|tab ..., stop");
+ c.server.print("Stand-in server ready: NAME /command, console /command, tick N, look NAME, quit NAME, op NAME, money NAME N, place WORLD X Y Z MATERIAL, NAME tp|give|hold|break|use|click|fill|hit|tab ..., stop");
  BufferedReader in=new BufferedReader(new InputStreamReader(System.in));for(String line;(line=in.readLine())!=null&&!line.trim().equals("stop");)c.run(line);c.server.disablePlugin(c.plugin);System.exit(0);}
 /** Runs one console line, then one tick; returns what was printed meanwhile. */
 public String run(String line){int from=server.output.size();try{exec(line.trim());}catch(RuntimeException ex){server.print("ERROR: "+ex);}server.advance(1);return String.join("\n",server.output.subList(from,server.output.size()));}
@@ -20,15 +20,15 @@ private void exec(String line){String[] w=line.split("\\s+");if(line.isEmpty()||
  default->{StandInPlayer p=server.join(w[0]);if(p!=null&&w.length>1)act(p,w,line.substring(w[0].length()).trim());}}}
 private void act(StandInPlayer p,String[] w,String rest){if(rest.startsWith("/")){server.dispatchCommand(p,rest);return;}StandInInventory inv=p.inventory;ItemStack held=inv.getItemInMainHand();switch(w[1]){
  case "tp"->{Location to=new Location(world(w[2]),Double.parseDouble(w[3]),Double.parseDouble(w[4]),Double.parseDouble(w[5]));PlayerMoveEvent e=new PlayerMoveEvent(p,p.getLocation(),to);if(to.getWorld()==p.loc.getWorld())server.callEvent(e);if(!e.isCancelled())p.teleport(to);}
- case "give"->inv.addItem(new ItemStack(Material.valueOf(w[2].toUpperCase(Locale.ROOT)),w.length>3?Integer.parseInt(w[3]):1));case "hold"->inv.held=Integer.parseInt(w[2]);case "mode"->p.mode=GameMode.valueOf(w[2].toUpperCase(Locale.ROOT));
+ case "give"->inv.addItem(new ItemStack(Material.valueOf(w[2].toUpperCase(Locale.ROOT)),w.length>3?Integer.parseInt(w[3]):1));case "hold"->inv.held=Integer.parseInt(w[2]);
  case "tab"->server.print(p.getName()+" tab: "+server.complete(p,rest.substring(4)));
  case "break"->{Block b=world(p.loc.getWorld().getName()).getBlockAt(Integer.parseInt(w[2]),Integer.parseInt(w[3]),Integer.parseInt(w[4]));if(b.isEmpty())return;BlockBreakEvent e=new BlockBreakEvent(b,p);server.callEvent(e);if(e.isCancelled())return;Material m=b.getType();b.setType(Material.AIR);if(e.isDropItems())b.getWorld().dropItemNaturally(b.getLocation(),new ItemStack(m));}
- case "use"->{PlayerInteractEvent e=new PlayerInteractEvent(p,Action.RIGHT_CLICK_AIR,held.getType().isAir()?null:held,null,null,EquipmentSlot.HAND);server.callEvent(e);if(e.isCancelled())return;String type=held.getType().name();
+ case "use"->{PlayerInteractEvent e=new PlayerInteractEvent(p,Action.RIGHT_CLICK_AIR,held.getType().isAir()?null:held,EquipmentSlot.HAND);server.callEvent(e);if(e.isCancelled())return;String type=held.getType().name();
   int slot=type.endsWith("_BOOTS")?36:type.endsWith("_LEGGINGS")?37:type.endsWith("_CHESTPLATE")||type.equals("ELYTRA")?38:type.endsWith("_HELMET")?39:-1;
   if(slot>=0){ItemStack old=inv.getItem(slot);inv.setItem(slot,held);inv.setItemInMainHand(old);}
-  else if(held.getType()==Material.ENDER_PEARL||held.getType()==Material.WIND_CHARGE){Projectile charge=held.getType()==Material.WIND_CHARGE?p.getWorld().spawn(p.getLocation(),Projectile.class,c->c.setShooter(p)):null;
+  else if(held.getType()==Material.ENDER_PEARL||held.getType()==Material.WIND_CHARGE){Projectile charge=held.getType()==Material.WIND_CHARGE?p.getWorld().spawn(p.getLocation(),Projectile.class,c->((StandInEntity)c).source=p):null;
    ProjectileLaunchEvent launch=new ProjectileLaunchEvent(charge);if(charge!=null)server.callEvent(launch);if(launch.isCancelled())return;held.setAmount(held.getAmount()-1);inv.setItemInMainHand(held);
-   if(charge!=null){server.callEvent(new ProjectileHitEvent(charge,null,p.getLocation().getBlock().getRelative(BlockFace.DOWN),BlockFace.UP));charge.remove();}}}
+   if(charge!=null){server.callEvent(new ProjectileHitEvent(charge,p.getLocation().getBlock().getRelative(BlockFace.DOWN),BlockFace.UP));charge.remove();}}}
  case "click"->{if(p.view==null){p.sendMessage("(no menu open)");return;}int slot=Integer.parseInt(w[2]);Inventory top=p.view.top();InventoryClickEvent e=new InventoryClickEvent(p.view,slot);server.callEvent(e);
   if(!e.isCancelled()&&slot<top.getSize()&&top.getItem(slot)!=null){server.print(p.getName()+" took "+top.getItem(slot)+" out of the menu");inv.addItem(top.getItem(slot));top.setItem(slot,null);}}
  case "fill"->{if(held.getType()!=Material.BUCKET)return;PlayerBucketFillEvent e=new PlayerBucketFillEvent(p,p.loc.getBlock(),new ItemStack(Material.WATER_BUCKET));server.callEvent(e);if(e.isCancelled())return;held.setAmount(held.getAmount()-1);inv.setItemInMainHand(held);inv.addItem(e.getItemStack());}

@@ -1,4 +1,4 @@
-// Stand-in for Paper 1.21 persistent data (stubs/): a map from key to value, compared and serialised with the item.
+// Stand-in for Paper 1.21 persistent data.
 package standin;
 import java.util.*;import org.bukkit.NamespacedKey;import org.bukkit.persistence.*;
 public class StandInData extends LinkedHashMap<NamespacedKey,Object> implements PersistentDataContainer{

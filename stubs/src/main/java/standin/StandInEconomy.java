@@ -1,8 +1,7 @@
-// Stand-in for the Vault economy plug-in (stubs/): balances in memory, registered as the Economy service by the console.
+// Stand-in for the Vault economy plug-in.
 package standin;
 import java.util.*;import net.milkbowl.vault.economy.*;import org.bukkit.OfflinePlayer;
 public class StandInEconomy implements Economy{final Map<UUID,Double> balances=new HashMap<>();
-public String getName(){return "StandInEconomy";} public boolean isEnabled(){return true;} public String format(double amount){return String.format(Locale.ROOT,"%.2f Solaris",amount);}
 public boolean hasAccount(OfflinePlayer p){return balances.containsKey(p.getUniqueId());} public boolean createPlayerAccount(OfflinePlayer p){return balances.putIfAbsent(p.getUniqueId(),0.0)==null;}
 public double getBalance(OfflinePlayer p){return balances.getOrDefault(p.getUniqueId(),0.0);} public boolean has(OfflinePlayer p,double amount){return getBalance(p)>=amount;}
 public EconomyResponse withdrawPlayer(OfflinePlayer p,double amount){if(amount<0||!has(p,amount))return new EconomyResponse(0,getBalance(p),EconomyResponse.ResponseType.FAILURE,"Insufficient funds");return change(p,-amount);}

@@ -1,8 +1,8 @@
-// Stand-in for Paper 1.21 inventories (stubs/): a player's has 36 storage slots, then boots, leggings, chestplate, helmet and off hand.
+// Stand-in for Paper 1.21 inventories.
 package standin;
 import java.util.*;import org.bukkit.Material;import org.bukkit.inventory.*;
 public class StandInInventory implements PlayerInventory,EntityEquipment{final ItemStack[] items;final InventoryHolder holder;final String title;final int storage;int held;
-StandInInventory(int size,InventoryHolder holder,String title,boolean player){items=new ItemStack[size];this.holder=holder;this.title=title;storage=player?36:size;}
+public StandInInventory(int size,InventoryHolder holder,String title,boolean player){items=new ItemStack[size];this.holder=holder;this.title=title;storage=player?36:size;}
 private static ItemStack air(ItemStack i){return i==null?new ItemStack(Material.AIR):i;}
 public int getSize(){return items.length;} public ItemStack getItem(int i){return items[i];} public void setItem(int i,ItemStack item){items[i]=item==null||item.getType().isAir()||item.getAmount()<1?null:item;}
 public HashMap<Integer,ItemStack> addItem(ItemStack... add){HashMap<Integer,ItemStack> left=new HashMap<>();for(int i=0;i<add.length;i++){ItemStack it=add[i];int rest=it.getAmount(),max=it.getMaxStackSize();

@@ -1,4 +1,4 @@
-// Stand-in for a Paper 1.21 world (stubs/): flat sand at SURFACE with air above, changed blocks and entities kept in memory.
+// Stand-in for a Paper 1.21 world.
 package standin;
 import java.util.*;import java.util.function.Consumer;import org.bukkit.*;import org.bukkit.block.*;import org.bukkit.entity.*;import org.bukkit.event.entity.EntityCombustEvent;import org.bukkit.inventory.ItemStack;
 public class StandInWorld implements World{public static final int SURFACE=64;final StandInServer server;final String name;final Map<Long,Material> blocks=new HashMap<>();final Map<Long,Integer> tops=new HashMap<>();final List<StandInEntity> entities=new ArrayList<>();long time=1000;
@@ -19,12 +19,11 @@ public Collection<Entity> getNearbyEntities(Location l,double x,double y,double 
 public int getHighestBlockYAt(int x,int z){for(int y=Math.max(SURFACE,tops.getOrDefault(key(x,0,z),SURFACE));y>-64;y--)if(!type(x,y,z).isAir())return y;return -64;}
 public int getHighestBlockYAt(Location l){return getHighestBlockYAt(l.getBlockX(),l.getBlockZ());}
 public Block getBlockAt(int x,int y,int z){return new StandInBlock(this,x,y,z);}
-public long getTime(){return time;} public void setTime(long time){this.time=time;} public boolean isClearWeather(){return true;}
+public long getTime(){return time;} public boolean isClearWeather(){return true;}
 public Location getSpawnLocation(){return new Location(this,0.5,SURFACE+1,0.5);}
 public <T extends Entity> T spawn(Location location,Class<T> type,Consumer<? super T> function){StandInEntity e=type==Zombie.class?new StandInEntity.Zom():type==Sniffer.class?new StandInEntity.Sni():type==TNTPrimed.class?new StandInEntity.Tnt():type==Item.class?new StandInEntity.Drop():new StandInEntity.Proj();
  e.loc=location.clone();T t=type.cast(e);if(function!=null)function.accept(t);entities.add(e);server.callEvent(new com.destroystokyo.paper.event.entity.EntityAddToWorldEvent(e,this));return t;}
 public Item dropItemNaturally(Location location,ItemStack item){return spawn(location.clone().add(0.5,0.5,0.5),Item.class,d->((StandInEntity)d).item=item.clone());}
 public LightningStrike strikeLightningEffect(Location location){server.print("lightning at "+location);StandInEntity.Bolt b=new StandInEntity.Bolt();b.loc=location.clone();return b;}
-record StandInBlock(StandInWorld world,int x,int y,int z) implements Block{public Material getType(){return world.type(x,y,z);} public void setType(Material type){world.set(x,y,z,type);} public World getWorld(){return world;}
- public int getX(){return x;} public int getY(){return y;} public int getZ(){return z;} public Location getLocation(){return new Location(world,x,y,z);}
+record StandInBlock(StandInWorld world,int x,int y,int z) implements Block{public Material getType(){return world.type(x,y,z);} public void setType(Material type){world.set(x,y,z,type);} public World getWorld(){return world;} public Location getLocation(){return new Location(world,x,y,z);}
  public Block getRelative(BlockFace f){return new StandInBlock(world,x+f.getModX(),y+f.getModY(),z+f.getModZ());} public boolean isEmpty(){return getType().isAir();} public boolean isPassable(){return isEmpty()||getType()==Material.WATER;}}}

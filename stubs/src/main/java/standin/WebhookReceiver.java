@@ -1,4 +1,4 @@
-// Stand-in for Discord's webhook and the website (stubs/): listens on this machine and prints every body it is sent.
+// Stand-in for Discord's webhook and the website.
 package standin;
 import com.sun.net.httpserver.HttpServer;import java.net.InetSocketAddress;import java.nio.charset.StandardCharsets;
 public class WebhookReceiver{public static void main(String[] args) throws Exception{int port=args.length>0?Integer.parseInt(args[0]):8765;HttpServer http=HttpServer.create(new InetSocketAddress("localhost",port),0);

@@ -1,11 +1,8 @@
 package com.example.dunerealms;
 
-import java.util.HashSet;
-import java.util.Set;
-
-import org.bukkit.ChatColor;
-import org.bukkit.Location;
-import org.bukkit.entity.Player;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.entity.*;
 
 /** Tells the players of a world, and the web feed, of a sandworm sighting or a spice bloom, once per identity. */
 final class ArrakisAnnouncements {

@@ -1,23 +1,16 @@
 package com.example.dunerealms;
 
-import java.io.File;
-import java.util.List;
-import java.util.Locale;
-import java.util.UUID;
-
-import net.milkbowl.vault.economy.Economy;
-
-import org.bukkit.ChatColor;
-import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
-import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerBucketFillEvent;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.persistence.PersistentDataType;
+import java.io.*;
+import java.util.*;
+import net.milkbowl.vault.economy.*;
+import org.bukkit.*;
+import org.bukkit.configuration.file.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.*;
+import org.bukkit.persistence.*;
 
 /**
  * Water drawn on Arrakis and its trade. Vaerkring Welvaarders (guild) sell at water.guild-price less the

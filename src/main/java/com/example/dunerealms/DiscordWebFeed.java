@@ -1,15 +1,7 @@
 package com.example.dunerealms;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.util.Map;
-
-import com.google.gson.Gson;
-
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
+import java.net.*;import java.net.http.*;import java.util.*;
+import com.google.gson.*;import org.bukkit.*;
 
 /**
  * News to a Discord webhook (web-feed.discord-webhook-url) and to the website (web-feed.website-url),

@@ -1,51 +1,31 @@
 package com.example.dunerealms;
 
-import java.io.File;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.UUID;
-
-import net.milkbowl.vault.economy.Economy;
-
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
-import org.bukkit.configuration.ConfigurationSection;
-import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
+import java.io.*;
+import java.util.*;
+import net.milkbowl.vault.economy.*;
+import org.bukkit.*;
+import org.bukkit.configuration.*;
+import org.bukkit.configuration.file.*;
+import org.bukkit.entity.*;
 
 /**
- * The Vaerkring Trust, the faction and Emperor elections, the Landsraad appointments (spice steward and
- * house of water) and invasions. The whole state is one YamlConfiguration: politics.yml, or with the
- * shared database one row that every server of the network reads. Votes are kept per voter, so a new
- * vote replaces the old one, and a leader is the candidate with the most votes (the earliest on a tie).
+ * The Vaerkring Trust, elections, Landsraad appointments and invasions, kept in one YamlConfiguration:
+ * politics.yml, or one shared database row. A new vote replaces the voter's old one; most votes lead.
  */
 public final class Politics {
-    private final DuneCore core;
-    private final Map<UUID, String> selected;
-    private final Economy economy;
-    private final SharedDatabase database;
-    private final File file;
+    private final DuneCore core; private final Map<UUID, String> selected; private final Economy economy; private final SharedDatabase database; private final File file;
     private YamlConfiguration state = new YamlConfiguration();
 
     Politics(DuneCore core, Map<UUID, String> selected, Economy economy, SharedDatabase database) {
         this.core = core; this.selected = selected; this.economy = economy; this.database = database; file = new File(core.getDataFolder(), "politics.yml");
-        refresh();
-        Bukkit.getScheduler().runTaskTimer(core, this::checkInvasion, 20L, 20L);
+        refresh(); Bukkit.getScheduler().runTaskTimer(core, this::checkInvasion, 20L, 20L);
     }
 
-    private void load() throws Exception {
-        if (database == null) {state = YamlConfiguration.loadConfiguration(file); return;}
-        YamlConfiguration read = new YamlConfiguration(); String text = database.loadState("politics"); if (text != null) read.loadFromString(text); state = read;
-    }
+    private void load() throws Exception {if (database == null) {state = YamlConfiguration.loadConfiguration(file); return;} YamlConfiguration read = new YamlConfiguration(); String text = database.loadState("politics"); if (text != null) read.loadFromString(text); state = read;}
     private void refresh() {try {load();} catch (Exception ex) {core.getLogger().warning("Politics state unavailable: " + ex.getMessage());}}
     private void save() {try {if (database == null) state.save(file); else database.saveState("politics", state.saveToString());} catch (Exception ex) {core.getLogger().warning("Could not save politics: " + ex.getMessage());}}
-
     private long trust() {return state.getLong("trust");}
     private long cost() {return core.getConfig().getLong("politics.invasion-cost", 50000L);}
-    private String canonical(String house) {return Arrays.stream(core.factions).filter(f -> f.equalsIgnoreCase(house)).findFirst().orElse(null);}
     private String name(UUID id) {return state.getString("names." + id, String.valueOf(Bukkit.getOfflinePlayer(id).getName()));}
     private boolean holds(String office, String house) {return house != null && !house.isBlank() && house.equalsIgnoreCase(state.getString(office));}
     private UUID top(String path) {
@@ -54,18 +34,17 @@ public final class Politics {
         return count.entrySet().stream().max(Map.Entry.comparingByValue()).map(e -> UUID.fromString(e.getKey())).orElse(null);
     }
     private UUID leader(String house) {return house.isEmpty() ? null : top("votes." + house);}
-    private UUID emperor() {return top("emperor-votes");}
     private void announce(String message) {Bukkit.broadcastMessage(message); core.websiteNews(message);}
 
     void command(Player p, String[] args) {
         try {load();} catch (Exception ex) {p.sendMessage(ChatColor.RED + "Politics are unavailable: " + ex.getMessage()); return;}
-        String action = args.length > 1 ? args[1].toLowerCase(Locale.ROOT) : "status", house = core.factionOf(p), target = args.length > 2 ? canonical(args[2]) : null;
+        String action = args.length > 1 ? args[1].toLowerCase(Locale.ROOT) : "status", house = core.factionOf(p), target = args.length > 2 ? Arrays.stream(core.factions).filter(f -> f.equalsIgnoreCase(args[2])).findFirst().orElse(null) : null;
+        UUID emperor = top("emperor-votes");
         switch (action) {
             case "status" -> {
                 p.sendMessage(ChatColor.GOLD + "=== Vaerkring Trust: " + trust() + " Solaris ===");
                 for (String f : core.factions) {UUID l = leader(f); p.sendMessage(ChatColor.YELLOW + f + " leader: " + (l == null ? "none" : name(l)));}
-                UUID e = emperor();
-                p.sendMessage(ChatColor.YELLOW + "Emperor: " + (e == null ? "none" : name(e)) + "; spice steward: " + state.getString("steward", "none") + "; house of water: " + state.getString("house-of-water", "none"));
+                p.sendMessage(ChatColor.YELLOW + "Emperor: " + (emperor == null ? "none" : name(emperor)) + "; spice steward: " + state.getString("steward", "none") + "; house of water: " + state.getString("house-of-water", "none"));
                 if (state.contains("invasion.attacker")) p.sendMessage(ChatColor.RED + "Invasion: " + state.getString("invasion.attacker") + " against " + state.getString("invasion.defender") + ", defence " + state.getLong("invasion.defense") + "/" + cost() + " Solaris.");
             }
             case "deposit" -> {
@@ -82,32 +61,32 @@ public final class Politics {
             }
             case "leader" -> {UUID l = leader(house); p.sendMessage(l == null ? "Your faction has no elected leader." : house + " is led by " + name(l) + ".");}
             case "invasion" -> {
-                if (!p.getUniqueId().equals(leader(house))) {p.sendMessage(ChatColor.RED + "Only your faction's elected leader can start an invasion."); return;}
-                if (target == null || target.equals(house)) {p.sendMessage(ChatColor.RED + "Name another house to invade."); return;}
-                if (state.contains("invasion.attacker")) {p.sendMessage(ChatColor.RED + "An invasion is already under way."); return;}
-                if (trust() < cost()) {p.sendMessage(ChatColor.RED + "The Trust cannot fund an invasion of " + cost() + " Solaris."); return;}
-                state.set("trust", trust() - cost()); state.set("invasion.attacker", house); state.set("invasion.defender", target); state.set("invasion.defense", 0);
-                state.set("invasion.ends", System.currentTimeMillis() + 60_000L * core.getConfig().getLong("politics.invasion-minutes", 30L)); save();
-                announce(ChatColor.RED + house + " invades " + target + "! Members of " + target + ": /dune politics defend");
+                if (!p.getUniqueId().equals(leader(house))) p.sendMessage(ChatColor.RED + "Only your faction's elected leader can start an invasion.");
+                else if (target == null || target.equals(house)) p.sendMessage(ChatColor.RED + "Name another house to invade.");
+                else if (state.contains("invasion.attacker")) p.sendMessage(ChatColor.RED + "An invasion is already under way.");
+                else if (trust() < cost()) p.sendMessage(ChatColor.RED + "The Trust cannot fund an invasion of " + cost() + " Solaris.");
+                else {
+                    state.set("trust", trust() - cost()); state.set("invasion.attacker", house); state.set("invasion.defender", target); state.set("invasion.defense", 0);
+                    state.set("invasion.ends", System.currentTimeMillis() + 60_000L * core.getConfig().getLong("politics.invasion-minutes", 30L)); save();
+                    announce(ChatColor.RED + house + " invades " + target + "! Members of " + target + ": /dune politics defend");
+                }
             }
             case "defend" -> {
                 int contribution = core.getConfig().getInt("politics.defense-contribution", 5000);
-                if (house.isEmpty() || !house.equals(state.getString("invasion.defender"))) {p.sendMessage(ChatColor.RED + "Your house is not under invasion."); return;}
-                if (!economy.has(p, contribution)) {p.sendMessage(ChatColor.RED + "You need " + contribution + " Solaris to defend."); return;}
-                economy.withdrawPlayer(p, contribution); state.set("invasion.defense", state.getLong("invasion.defense") + contribution); save();
-                p.sendMessage(ChatColor.GREEN + "You paid " + contribution + " Solaris into the defence of " + house + ".");
+                if (house.isEmpty() || !house.equals(state.getString("invasion.defender"))) p.sendMessage(ChatColor.RED + "Your house is not under invasion.");
+                else if (!economy.has(p, contribution)) p.sendMessage(ChatColor.RED + "You need " + contribution + " Solaris to defend.");
+                else {economy.withdrawPlayer(p, contribution); state.set("invasion.defense", state.getLong("invasion.defense") + contribution); save(); p.sendMessage(ChatColor.GREEN + "You paid " + contribution + " Solaris into the defence of " + house + ".");}
             }
             case "steward", "houseofwater" -> {
-                if (!p.getUniqueId().equals(emperor())) {p.sendMessage(ChatColor.RED + "Only the Emperor makes Landsraad appointments."); return;}
-                if (target == null) {p.sendMessage(ChatColor.RED + "Unknown house."); return;}
-                boolean spice = action.equals("steward"); state.set(spice ? "steward" : "house-of-water", target); save();
-                announce(ChatColor.GOLD + "The Emperor appoints " + target + (spice ? " spice steward of Arrakis." : " house of water."));
+                if (!p.getUniqueId().equals(emperor)) p.sendMessage(ChatColor.RED + "Only the Emperor makes Landsraad appointments.");
+                else if (target == null) p.sendMessage(ChatColor.RED + "Unknown house.");
+                else {boolean spice = action.equals("steward"); state.set(spice ? "steward" : "house-of-water", target); save(); announce(ChatColor.GOLD + "The Emperor appoints " + target + (spice ? " spice steward of Arrakis." : " house of water."));}
             }
             default -> p.sendMessage("Use /dune politics status|deposit|vote|emperorvote|leader|invasion|defend|steward|houseofwater");
         }
     }
 
-    /** When the invasion's time is up the defence holds with at least the invasion cost; otherwise the invaders take the invaded house's appointments. */
+    /** At the invasion's end the defence holds with at least its cost; else the invaders take the invaded house's appointments. */
     private void checkInvasion() {
         if (!state.contains("invasion.attacker") || System.currentTimeMillis() < state.getLong("invasion.ends")) return;
         refresh(); if (!state.contains("invasion.attacker")) return;
@@ -123,19 +102,19 @@ public final class Politics {
     boolean isAuthorizedSpiceFresh(String house) throws Exception {if (database != null) load(); return isAuthorizedSpice(house);}
     boolean isAuthorizedWaterFresh(String house) throws Exception {if (database != null) load(); return isAuthorizedWater(house);}
 
-    /** The Trust levy: politics.levy-percent of the amount, rounded down, goes into the Trust. */
+    /** politics.levy-percent of the amount, rounded down, goes into the Trust. */
     int levy(UUID seller, int amount) {
         int levy = (int) (Math.max(0L, amount) * core.getConfig().getInt("politics.levy-percent", 10) / 100L);
         if (levy > 0) {if (database != null) refresh(); state.set("trust", trust() + levy); save();}
         return levy;
     }
 
-    /** The offices the player holds now; the appointments belong to the appointed house's elected leader. */
+    /** The appointments belong to the appointed house's elected leader. */
     Map<String, String> currentPoliticalOffices(UUID id) throws Exception {
         if (database != null) load();
         String house = selected.getOrDefault(id, ""); Map<String, String> offices = new LinkedHashMap<>(); if (house.isEmpty()) return offices;
         boolean leads = id.equals(leader(house));
-        if (id.equals(emperor())) offices.put("emperor", house);
+        if (id.equals(top("emperor-votes"))) offices.put("emperor", house);
         if (leads) offices.put("leader", house);
         if (leads && holds("steward", house)) offices.put("spice_steward", house);
         if (leads && holds("house-of-water", house)) offices.put("house_of_water", house);

@@ -1,14 +1,9 @@
 package com.example.dunerealms;
 
-import org.bukkit.Bukkit;
-import org.bukkit.GameMode;
-import org.bukkit.Location;
-import org.bukkit.NamespacedKey;
-import org.bukkit.World;
-import org.bukkit.entity.Player;
-import org.bukkit.entity.Sniffer;
-import org.bukkit.persistence.PersistentDataType;
-import org.bukkit.scheduler.BukkitTask;
+import org.bukkit.*;
+import org.bukkit.entity.*;
+import org.bukkit.persistence.*;
+import org.bukkit.scheduler.*;
 
 /**
  * Makes the worms hunt: every second each worm on Arrakis moves sandworms.speed blocks over the sand

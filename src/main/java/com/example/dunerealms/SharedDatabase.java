@@ -1,21 +1,10 @@
 package com.example.dunerealms;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Statement;
-import java.util.Base64;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.StringJoiner;
-import java.util.UUID;
-import java.util.function.Consumer;
-
-import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
+import java.sql.*;
+import java.util.*;
+import java.util.function.*;
+import org.bukkit.entity.*;
+import org.bukkit.inventory.*;
 
 /**
  * The network's shared PostgreSQL store: player profiles (faction and inventory, one Base64 entry a

@@ -1,15 +1,9 @@
 package com.example.dunerealms;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.bukkit.ChatColor;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.persistence.PersistentDataContainer;
-import org.bukkit.persistence.PersistentDataType;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.inventory.meta.*;
+import org.bukkit.persistence.*;
 
 /** Spice quality: dense inside a spice field such as a fallen worm leaves, common elsewhere, and whether it carries the Imperial licence. */
 final class SpiceQuality {

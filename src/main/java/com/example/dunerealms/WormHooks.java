@@ -1,20 +1,12 @@
 package com.example.dunerealms;
 
-import java.util.Random;
-import java.util.concurrent.ThreadLocalRandom;
-
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
-import org.bukkit.GameMode;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
-import org.bukkit.World;
-import org.bukkit.attribute.Attribute;
-import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
-import org.bukkit.entity.Sniffer;
-import org.bukkit.persistence.PersistentDataType;
+import java.util.*;
+import java.util.concurrent.*;
+import org.bukkit.*;
+import org.bukkit.attribute.*;
+import org.bukkit.command.*;
+import org.bukkit.entity.*;
+import org.bukkit.persistence.*;
 
 /** Sandworms: the worm itself, the natural surfacing check every ten seconds and /dune summon sandworm. */
 final class WormHooks {

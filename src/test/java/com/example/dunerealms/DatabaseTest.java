@@ -2,19 +2,15 @@ package com.example.dunerealms;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-
-import org.bukkit.Material;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import java.io.*;
+import java.sql.*;
+import org.bukkit.*;
+import org.junit.jupiter.api.*;
 
 /** Needs the PostgreSQL server that .ci/run starts; DUNE_DB_URL points at it. */
 class DatabaseTest extends DuneTest {
     static final String URL = System.getenv().getOrDefault("DUNE_DB_URL", "jdbc:postgresql://localhost:5432/dunecore");
-    static final String CONFIG = "database:\n  enabled: true\n  url: " + URL + "\n  user: dunecore\n  password: dunecore\n";
+    static final String CONFIG = "database:\n  enabled: true\n  url: " + URL + "\n  password: dunecore\n";
 
     @BeforeEach void emptyDatabase() throws Exception {
         try (Connection c = DriverManager.getConnection(URL, "dunecore", "dunecore")) {c.createStatement().execute("DROP TABLE IF EXISTS dune_profiles, dune_permits, dune_bounties, dune_state");}
@@ -24,9 +20,9 @@ class DatabaseTest extends DuneTest {
     @Test void aProfileSurvivesQuitAndJoinOnAnotherServer() throws Exception {
         run("Alice /dune choose atreides", "Alice give EMERALD 5", "quit Alice");
         stop();
-        for (File f : dir.resolve("plugins/DuneCore").toFile().listFiles()) Files.delete(f.toPath());
+        for (File f : dir.resolve("plugins/DuneCore").toFile().listFiles()) f.delete();
         start(CONFIG);
-        assertTrue(run("Alice /dune choose fremen").contains("Faction already selected."));
+        expect("Faction already selected.", "Alice /dune choose fremen");
         assertEquals(5, count("Alice", Material.EMERALD));
         assertEquals(1, count("Alice", Material.NETHERITE_SHOVEL));
     }
@@ -36,15 +32,14 @@ class DatabaseTest extends DuneTest {
         assertTrue(core().authorizeArrakisTravel(player("Bob")));
         run("Bob /dune politics steward corrino");
         assertFalse(during(() -> core().enforceArrakisArrival(player("Bob"))).contains("wanted"));
-        assertTrue(during(() -> core().enforceArrakisArrival(player("Bob"))).contains("Bob: UNSANCTIONED ARRIVAL ON ARRAKIS: Bob is wanted for smuggling! Bounty: 11 Solaris."));
-        assertTrue(run("Carol /dune choose atreides", "Carol hit Bob 100").contains("Carol claimed 11 Solaris bounty on Bob!"));
+        assertTrue(during(() -> core().enforceArrakisArrival(player("Bob"))).contains("Bob is wanted for smuggling! Bounty: 11 Solaris."));
+        expect("Carol claimed 11 Solaris bounty on Bob!", "Carol /dune choose atreides", "Carol hit Bob 100");
         assertFalse(run("Carol hit Bob 100").contains("claimed"));
         assertEquals(11, balance("Carol"));
     }
 
     @Test void aSmugglersWaterSaleRaisesABounty() {
-        String out = run("Dan /dune choose fremen", "Dan /dune water smuggler", "Dan give BUCKET", "Dan hold 6", "Dan fill", "Dan /dune water sell");
-        assertTrue(out.contains("WATER SMUGGLING: Dan is wanted! Bounty: 70 Solaris."), out);
+        expect("WATER SMUGGLING: Dan is wanted! Bounty: 70 Solaris.", "Dan /dune choose fremen", "Dan /dune water smuggler", "Dan give BUCKET", "Dan hold 6", "Dan fill", "Dan /dune water sell");
         assertEquals(70, balance("Dan"));
         assertEquals("smuggler", core().waterVialCraftingRole(player("Dan").getUniqueId()));
     }

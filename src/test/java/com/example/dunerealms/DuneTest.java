@@ -1,30 +1,30 @@
 package com.example.dunerealms;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Material;
-import org.bukkit.entity.Player;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Console;
+import java.nio.file.*;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.entity.*;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.*;
+import standin.*;
 
 /** Starts DuneCore in the stand-in server as its console does; config is written over the defaults. */
 abstract class DuneTest {
     @TempDir Path dir;
     Console server;
 
-    Console start(String config) throws Exception {
+    void start(String config) throws Exception {
         Path folder = Files.createDirectories(dir.resolve("plugins/DuneCore"));
         if (!config.isEmpty()) Files.writeString(folder.resolve("config.yml"), config);
-        return server = new Console(folder.toFile(), true);
+        server = new Console(folder.toFile(), true);
     }
     void stop() {server.server.disablePlugin(server.plugin);}
     @AfterEach void stopServer() {if (server != null) stop();}
     String run(String... lines) {StringBuilder out = new StringBuilder(); for (String line : lines) out.append(server.run(line)).append('\n'); return out.toString();}
+    /** Runs the console lines and checks that what they print contains the text. */
+    void expect(String text, String... lines) {String out = run(lines); assertTrue(out.contains(text), out);}
     String during(Runnable action) {int from = server.server.output.size(); action.run(); return String.join("\n", server.server.output.subList(from, server.server.output.size()));}
     DuneCore core() {return (DuneCore) server.plugin;}
     Player player(String name) {return Bukkit.getPlayerExact(name);}

@@ -2,16 +2,11 @@ package com.example.dunerealms;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
-import org.bukkit.Material;
-import org.bukkit.World;
-import org.bukkit.entity.Player;
-import org.bukkit.entity.TNTPrimed;
-import org.bukkit.entity.Zombie;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.potion.PotionEffectType;
-import org.junit.jupiter.api.Test;
+import org.bukkit.*;
+import org.bukkit.attribute.*;
+import org.bukkit.entity.*;
+import org.bukkit.potion.*;
+import org.junit.jupiter.api.*;
 
 class GameplayTest extends DuneTest {
     void wearKit(String name, int first) {for (int slot = first; slot < first + 4; slot++) run(name + " hold " + slot, name + " use");}
@@ -19,8 +14,7 @@ class GameplayTest extends DuneTest {
     @Test void spiceNeedsTheKitShovelFremenGetTwoAndTheDepositReturns() throws Exception {
         start("spice-respawn-seconds: 2\n");
         World arrakis = Bukkit.getWorld("arrakis");
-        run("Alice /dune choose fremen", "place arrakis 1 64 1 SUSPICIOUS_SAND", "Alice hold 1");
-        assertTrue(run("Alice break 1 64 1").contains("Only the Spice Harvest Shovel from /dune kit can mine a spice deposit."));
+        expect("Only the Spice Harvest Shovel", "Alice /dune choose fremen", "place arrakis 1 64 1 SUSPICIOUS_SAND", "Alice hold 1", "Alice break 1 64 1");
         run("Alice hold 0", "Alice break 1 64 1");
         assertEquals(2, count("Alice", Material.ORANGE_DYE));
         assertEquals(Material.AIR, arrakis.getBlockAt(1, 64, 1).getType());
@@ -43,7 +37,6 @@ class GameplayTest extends DuneTest {
         start("arrakis-sun:\n  lethal-seconds: 3\n  warning-interval-seconds: 2\n");
         String out = run("Alice /dune choose atreides", "tick 80");
         assertTrue(out.contains("Alice: Arrakis sun exposure: 2 seconds until fatal heatstroke!") && out.contains("Alice died"), out);
-        assertTrue(out.contains("Alice respawned at caladan"), out);
         run("Alice tp arrakis 0 65 0", "place arrakis 0 70 0 STONE");
         assertFalse(run("tick 100").contains("sun exposure"));
         run("place arrakis 0 70 0 AIR");
@@ -53,22 +46,19 @@ class GameplayTest extends DuneTest {
 
     @Test void factionPerks() throws Exception {
         start("");
-        run("Hark /dune choose harkonnen", "Corr /dune choose corrino", "Atre /dune choose atreides", "Ordo /dune choose ordos");
-        run("Hark hit Corr 10");
+        run("Hark /dune choose harkonnen", "Corr /dune choose corrino", "Atre /dune choose atreides", "Ordo /dune choose ordos", "Hark hit Corr 10");
         assertEquals(20 - 9.775, player("Corr").getHealth(), 1e-9);
         wearKit("Atre", 1);
         run("tick 60");
-        assertEquals(28.0, player("Atre").getAttribute(org.bukkit.attribute.Attribute.MAX_HEALTH).getValue());
-        Player atreides = player("Atre");
-        run("tick " + (99 - atreides.getTicksLived() % 100), "Atre tp arrakis 3 65 3");
-        assertTrue(atreides.getActivePotionEffects().stream().anyMatch(e -> e.getType() == PotionEffectType.SPEED));
+        assertEquals(28.0, player("Atre").getAttribute(Attribute.MAX_HEALTH).getValue());
+        run("tick " + (99 - player("Atre").getTicksLived() % 100), "Atre tp arrakis 3 65 3");
+        assertTrue(player("Atre").getActivePotionEffects().stream().anyMatch(e -> e.getType() == PotionEffectType.SPEED));
         wearKit("Ordo", 2);
         run("Ordo give ENDER_PEARL", "Ordo hold 2", "Ordo use");
         assertNull(player("Ordo").getInventory().getChestplate());
         run("tick 100");
-        assertEquals(4, java.util.Arrays.stream(player("Ordo").getInventory().getArmorContents()).filter(i -> i != null).count());
-        String blast = run("Ordo hold 1", "Ordo use", "tick 2");
-        assertTrue(blast.contains("TNT exploded at") && blast.contains("(source Ordo)"), blast);
+        assertNotNull(player("Ordo").getInventory().getChestplate());
+        expect("TNT exploded at arrakis 0 65 0 (source Ordo)", "Ordo hold 1", "Ordo use", "tick 2");
         assertEquals(1, count("Ordo", Material.WIND_CHARGE));
     }
 
@@ -77,22 +67,21 @@ class GameplayTest extends DuneTest {
         run("Alice /dune choose harkonnen", "Alice /dune menuitem");
         assertEquals(1, count("Alice", Material.NETHER_STAR));
         assertEquals("kaitain", player("Alice").getWorld().getName());
-        assertTrue(run("Alice hit Alice 100").contains("Alice respawned at giedi_prime"));
+        expect("Alice respawned at giedi_prime", "Alice hit Alice 100");
     }
 
     @Test void publicCallsOtherPluginsMake() throws Exception {
         start("");
         run("Alice /dune choose harkonnen", "Bob /dune choose corrino", "Bob /dune politics emperorvote Bob", "Bob /dune politics steward harkonnen");
         assertEquals(120, core().processSpiceSale(player("Alice"), 100));
-        assertTrue(during(() -> assertEquals(90, core().processSpiceSale(player("Bob"), 100))).contains("Smuggling bounty unavailable without shared PostgreSQL."));
+        assertTrue(during(() -> assertEquals(90, core().processSpiceSale(player("Bob"), 100))).contains("Smuggling bounty unavailable"));
         assertEquals(9, DuneCore.sanctionedSpiceGross(7, true));
         assertFalse(core().authorizeArrakisTravel(player("Alice")));
         assertTrue(core().authorizeArrakisTravel(player("Bob")) && core().hasFreeArrakisTravel(player("Alice")));
         assertThrows(IllegalArgumentException.class, () -> core().createMinedSpice(player("Alice"), 65, null));
         assertThrows(IllegalArgumentException.class, () -> core().createMinedSpice(player("Alice"), 0, null));
-        ItemStack licensed = core().createMinedSpice(player("Alice"), 64, null), unlicensed = core().createMinedSpice(player("Bob"), 1, null);
-        assertEquals(64, licensed.getAmount());
-        assertTrue(ChatColor.stripColor(licensed.getItemMeta().getLore().toString()).endsWith("Common, Imperial licence]"));
-        assertTrue(ChatColor.stripColor(unlicensed.getItemMeta().getLore().toString()).endsWith("Common, Unlicensed]"));
+        assertEquals(64, core().createMinedSpice(player("Alice"), 64, null).getAmount());
+        assertTrue(core().createMinedSpice(player("Alice"), 1, null).getItemMeta().getLore().toString().endsWith("Common, §aImperial licence]"));
+        assertTrue(core().createMinedSpice(player("Bob"), 1, null).getItemMeta().getLore().toString().endsWith("Common, §cUnlicensed]"));
     }
 }

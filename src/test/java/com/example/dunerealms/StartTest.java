@@ -2,13 +2,11 @@ package com.example.dunerealms;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import org.bukkit.configuration.file.YamlConfiguration;
-import org.junit.jupiter.api.Test;
-
-import standin.Console;
+import java.io.File;
+import java.nio.file.*;
+import org.bukkit.configuration.file.*;
+import org.junit.jupiter.api.*;
+import standin.*;
 
 class StartTest extends DuneTest {
     @Test void enableMigratesLegacyDataAndPlayersSurviveARestart() throws Exception {
@@ -19,15 +17,14 @@ class StartTest extends DuneTest {
         run("Alice /dune choose FREMEN", "Alice /dune job post 5", "Bob /dune job post 3");
         String bob = player("Bob").getUniqueId().toString();
         stop();
-        Path file = dir.resolve("plugins/DuneCore/players.yml");
-        YamlConfiguration saved = YamlConfiguration.loadConfiguration(file.toFile());
-        assertEquals("Fremen", saved.getString(player("Alice").getUniqueId() + ".faction"));
-        saved.set("jobs." + bob + ".harvested", 3); saved.save(file.toFile());
+        File file = dir.resolve("plugins/DuneCore/players.yml").toFile();
+        YamlConfiguration saved = YamlConfiguration.loadConfiguration(file);
+        saved.set("jobs." + bob + ".harvested", 3);
+        saved.save(file);
         start("");
-        assertTrue(run("Alice /dune choose harkonnen").contains("Faction already selected."));
+        expect("Faction already selected.", "Alice /dune choose harkonnen");
         String exchange = run("Bob /dune job");
-        assertTrue(exchange.contains("Alice: 5 spice remaining"), exchange);
-        assertFalse(exchange.contains("Bob: 3"), exchange);
+        assertTrue(exchange.contains("Alice: 5 spice remaining") && !exchange.contains("Bob: 3"), exchange);
     }
 
     @Test void withoutAnEconomyTheCoreDisablesItself() throws Exception {
@@ -38,7 +35,7 @@ class StartTest extends DuneTest {
 
     @Test void anUnreachableDatabaseRefusesEveryLogin() throws Exception {
         start("database:\n  enabled: true\n  url: jdbc:postgresql://localhost:1/none\n");
-        assertTrue(run("Alice /dune").contains("Alice was refused: Network database is unavailable."));
+        expect("Alice was refused: Network database is unavailable.", "Alice /dune");
         assertNull(core().getCommand("dune").getExecutor());
     }
 }

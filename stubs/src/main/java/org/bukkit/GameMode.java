@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit;
 public enum GameMode{SURVIVAL,CREATIVE,ADVENTURE,SPECTATOR}

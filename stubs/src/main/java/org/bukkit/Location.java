@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit;
 import org.bukkit.block.Block;
 public class Location implements Cloneable{private World world;private double x,y,z;
@@ -7,5 +7,5 @@ public World getWorld(){return world;} public double getX(){return x;} public do
 public int getBlockX(){return (int)Math.floor(x);} public int getBlockY(){return (int)Math.floor(y);} public int getBlockZ(){return (int)Math.floor(z);}
 public Block getBlock(){return world.getBlockAt(getBlockX(),getBlockY(),getBlockZ());} public Chunk getChunk(){return ()->true;}
 public Location add(double dx,double dy,double dz){x+=dx;y+=dy;z+=dz;return this;}
-public double distanceSquared(Location o){return (x-o.x)*(x-o.x)+(y-o.y)*(y-o.y)+(z-o.z)*(z-o.z);} public double distance(Location o){return Math.sqrt(distanceSquared(o));}
+public double distanceSquared(Location o){return (x-o.x)*(x-o.x)+(y-o.y)*(y-o.y)+(z-o.z)*(z-o.z);}
 @Override public Location clone(){return new Location(world,x,y,z);} @Override public String toString(){return (world==null?"?":world.getName())+" "+getBlockX()+" "+getBlockY()+" "+getBlockZ();}}

@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.attribute;
 public enum Attribute{MAX_HEALTH,ARMOR,ARMOR_TOUGHNESS,KNOCKBACK_RESISTANCE,ATTACK_DAMAGE,MOVEMENT_SPEED}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.attribute;
 import java.util.Collection;
-public interface AttributeInstance{double getBaseValue();void setBaseValue(double value);Collection<AttributeModifier> getModifiers();void addModifier(AttributeModifier modifier);void removeModifier(AttributeModifier modifier);double getValue();}
+public interface AttributeInstance{void setBaseValue(double value);Collection<AttributeModifier> getModifiers();void addModifier(AttributeModifier modifier);void removeModifier(AttributeModifier modifier);double getValue();}

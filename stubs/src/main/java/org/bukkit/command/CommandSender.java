@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.command;
 public interface CommandSender{void sendMessage(String message);String getName();boolean hasPermission(String name);boolean isOp();}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.command;
 import java.util.List;
 public interface TabCompleter{List<String> onTabComplete(CommandSender sender,Command command,String alias,String[] args);}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.configuration;
 import java.util.*;
 public interface ConfigurationSection{Set<String> getKeys(boolean deep);boolean contains(String path);Object get(String path);Object get(String path,Object def);void set(String path,Object value);

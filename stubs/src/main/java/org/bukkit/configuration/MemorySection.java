@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.configuration;
 import java.util.*;
 public class MemorySection implements ConfigurationSection{protected Map<String,Object> map;protected MemorySection defaults;

@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.enchantments;
 public enum Enchantment{EFFICIENCY,UNBREAKING,SWIFT_SNEAK,PROTECTION}

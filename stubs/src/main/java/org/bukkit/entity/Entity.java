@@ -1,5 +1,5 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.entity;
 import java.util.UUID;import org.bukkit.*;import org.bukkit.persistence.PersistentDataContainer;
-public interface Entity{UUID getUniqueId();String getName();EntityType getType();Location getLocation();World getWorld();boolean teleport(Location location);void remove();boolean isDead();boolean isValid();
-PersistentDataContainer getPersistentDataContainer();int getTicksLived();int getFireTicks();void setFireTicks(int ticks);void setCustomName(String name);String getCustomName();void setCustomNameVisible(boolean visible);}
+public interface Entity{UUID getUniqueId();String getName();EntityType getType();Location getLocation();World getWorld();boolean teleport(Location location);void remove();boolean isDead();
+PersistentDataContainer getPersistentDataContainer();int getTicksLived();int getFireTicks();void setFireTicks(int ticks);void setCustomName(String name);void setCustomNameVisible(boolean visible);}

@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.entity;
-public enum EntityType{PLAYER,ZOMBIE,SNIFFER,TNT,WIND_CHARGE,ITEM,LIGHTNING_BOLT}
+public enum EntityType{PLAYER,ZOMBIE,SNIFFER,TNT,WIND_CHARGE,ITEM}

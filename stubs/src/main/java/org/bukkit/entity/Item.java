@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.entity;
-public interface Item extends Entity{org.bukkit.inventory.ItemStack getItemStack();}
+public interface Item extends Entity{}

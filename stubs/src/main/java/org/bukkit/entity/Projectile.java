@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.entity;
 import org.bukkit.projectiles.ProjectileSource;
-public interface Projectile extends Entity{ProjectileSource getShooter();void setShooter(ProjectileSource source);}
+public interface Projectile extends Entity{ProjectileSource getShooter();}

@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.entity;
-public interface TNTPrimed extends Entity{void setFuseTicks(int ticks);int getFuseTicks();void setSource(Entity source);Entity getSource();}
+public interface TNTPrimed extends Entity{void setFuseTicks(int ticks);void setSource(Entity source);}

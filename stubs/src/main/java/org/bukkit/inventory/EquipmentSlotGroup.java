@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.inventory;
-public enum EquipmentSlotGroup{ANY,MAINHAND,OFFHAND,HAND,FEET,LEGS,CHEST,HEAD,ARMOR}
+public enum EquipmentSlotGroup{FEET,LEGS,CHEST,HEAD}

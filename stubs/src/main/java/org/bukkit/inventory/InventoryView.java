@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.inventory;
 import org.bukkit.entity.HumanEntity;
-public interface InventoryView{Inventory getTopInventory();Inventory getBottomInventory();HumanEntity getPlayer();String getTitle();}
+public interface InventoryView{Inventory getTopInventory();HumanEntity getPlayer();String getTitle();}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.persistence;
 import java.util.Set;import org.bukkit.NamespacedKey;
 public interface PersistentDataContainer{<P,C> void set(NamespacedKey key,PersistentDataType<P,C> type,C value);<P,C> C get(NamespacedKey key,PersistentDataType<P,C> type);<P,C> boolean has(NamespacedKey key,PersistentDataType<P,C> type);

@@ -1,4 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.plugin;
-public class RegisteredServiceProvider<T>{private final Class<T> service;private final T provider;private final Plugin plugin;public RegisteredServiceProvider(Class<T> service,T provider,Plugin plugin){this.service=service;this.provider=provider;this.plugin=plugin;}
-public Class<T> getService(){return service;} public T getProvider(){return provider;} public Plugin getPlugin(){return plugin;}}
+public class RegisteredServiceProvider<T>{private final T provider;public RegisteredServiceProvider(Class<T> service,T provider,Plugin plugin){this.provider=provider;} public T getProvider(){return provider;}}

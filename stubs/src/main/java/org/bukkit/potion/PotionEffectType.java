@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.potion;
-public enum PotionEffectType{STRENGTH,INVISIBILITY,SPEED,RESISTANCE,SLOWNESS,FIRE_RESISTANCE}
+public enum PotionEffectType{STRENGTH,INVISIBILITY,SPEED,RESISTANCE}

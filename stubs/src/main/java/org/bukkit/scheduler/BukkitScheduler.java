@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.scheduler;
 import org.bukkit.plugin.Plugin;
-public interface BukkitScheduler{BukkitTask runTask(Plugin plugin,Runnable task);BukkitTask runTaskLater(Plugin plugin,Runnable task,long delay);BukkitTask runTaskTimer(Plugin plugin,Runnable task,long delay,long period);BukkitTask runTaskAsynchronously(Plugin plugin,Runnable task);void cancelTasks(Plugin plugin);}
+public interface BukkitScheduler{BukkitTask runTask(Plugin plugin,Runnable task);BukkitTask runTaskLater(Plugin plugin,Runnable task,long delay);BukkitTask runTaskTimer(Plugin plugin,Runnable task,long delay,long period);void cancelTasks(Plugin plugin);}

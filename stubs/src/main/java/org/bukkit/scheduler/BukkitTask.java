@@ -1,3 +1,3 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.scheduler;
-public interface BukkitTask{int getTaskId();boolean isCancelled();void cancel();}
+public interface BukkitTask{void cancel();}

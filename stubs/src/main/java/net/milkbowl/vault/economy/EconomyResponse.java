@@ -1,4 +1,4 @@
-// Stand-in for the Vault API.
+// Vault API stand-in.
 package net.milkbowl.vault.economy;
 public class EconomyResponse{public enum ResponseType{SUCCESS,FAILURE,NOT_IMPLEMENTED}
 public final double amount,balance;public final ResponseType type;public final String errorMessage;

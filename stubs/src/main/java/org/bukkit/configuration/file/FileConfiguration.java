@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.configuration.file;
 import java.io.*;import java.nio.file.Files;import org.bukkit.configuration.*;
 public abstract class FileConfiguration extends MemorySection{protected FileConfiguration(){super(new java.util.LinkedHashMap<>());}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.configuration.file;
 import java.io.File;import java.util.*;import org.bukkit.configuration.InvalidConfigurationException;import org.yaml.snakeyaml.*;
 public class YamlConfiguration extends FileConfiguration{

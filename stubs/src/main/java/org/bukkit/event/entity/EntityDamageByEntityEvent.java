@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;
 public class EntityDamageByEntityEvent extends EntityDamageEvent{private final Entity damager;public EntityDamageByEntityEvent(Entity damager,Entity damagee,DamageCause cause,double damage){super(damagee,cause,damage);this.damager=damager;} public Entity getDamager(){return damager;}}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;import org.bukkit.event.Cancellable;
 public class EntityDamageEvent extends EntityEvent implements Cancellable{public enum DamageCause{ENTITY_ATTACK,FIRE_TICK,CUSTOM}

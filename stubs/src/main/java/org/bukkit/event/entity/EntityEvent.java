@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;import org.bukkit.event.Event;
 public abstract class EntityEvent extends Event{protected final Entity entity;private boolean cancel;protected EntityEvent(Entity entity){this.entity=entity;}

@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.event.inventory;
 import org.bukkit.entity.HumanEntity;import org.bukkit.event.*;import org.bukkit.inventory.*;
 public abstract class InventoryEvent extends Event implements Cancellable{protected final InventoryView view;private boolean cancel;protected InventoryEvent(InventoryView view){this.view=view;}

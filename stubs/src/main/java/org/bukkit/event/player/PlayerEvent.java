@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.event.player;
 import org.bukkit.entity.Player;import org.bukkit.event.Event;
 public abstract class PlayerEvent extends Event{protected final Player player;private boolean cancel;protected PlayerEvent(Player player){this.player=player;}

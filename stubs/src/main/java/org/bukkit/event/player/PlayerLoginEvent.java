@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 public class PlayerLoginEvent extends PlayerEvent{public enum Result{ALLOWED,KICK_FULL,KICK_BANNED,KICK_WHITELIST,KICK_OTHER}

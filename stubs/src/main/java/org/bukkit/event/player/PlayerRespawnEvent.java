@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.event.player;
 import org.bukkit.Location;import org.bukkit.entity.Player;
 public class PlayerRespawnEvent extends PlayerEvent{private Location location;public PlayerRespawnEvent(Player player,Location location){super(player);this.location=location;}

@@ -1,6 +1,5 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.inventory.meta;
 import java.util.*;import org.bukkit.attribute.*;import org.bukkit.enchantments.Enchantment;import org.bukkit.persistence.PersistentDataContainer;
 public interface ItemMeta{String getDisplayName();void setDisplayName(String name);boolean hasDisplayName();List<String> getLore();void setLore(List<String> lore);boolean hasLore();
-boolean addEnchant(Enchantment enchantment,int level,boolean ignoreLevelRestriction);Map<Enchantment,Integer> getEnchants();boolean addAttributeModifier(Attribute attribute,AttributeModifier modifier);
-Collection<AttributeModifier> getAttributeModifiers(Attribute attribute);PersistentDataContainer getPersistentDataContainer();}
+boolean addEnchant(Enchantment enchantment,int level,boolean ignoreLevelRestriction);boolean addAttributeModifier(Attribute attribute,AttributeModifier modifier);PersistentDataContainer getPersistentDataContainer();}

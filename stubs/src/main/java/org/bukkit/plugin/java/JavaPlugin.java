@@ -1,4 +1,4 @@
-// Stand-in for the Paper 1.21 API.
+// Paper API stand-in.
 package org.bukkit.plugin.java;
 import java.io.*;import java.nio.file.*;import java.util.*;import java.util.logging.*;import org.bukkit.Server;import org.bukkit.command.PluginCommand;import org.bukkit.configuration.file.*;import org.bukkit.plugin.Plugin;
 public abstract class JavaPlugin implements Plugin{private Server server;private File dataFolder;private String name;private boolean enabled;private FileConfiguration config;private Logger logger;private final Map<String,PluginCommand> commands=new HashMap<>();
@@ -13,6 +13,5 @@ public PluginCommand getCommand(String name){return commands.get(name);}
 public InputStream getResource(String file){return getClass().getClassLoader().getResourceAsStream(file);}
 public FileConfiguration getConfig(){if(config==null)reloadConfig();return config;}
 public void reloadConfig(){config=YamlConfiguration.loadConfiguration(new File(dataFolder,"config.yml"));InputStream in=getResource("config.yml");if(in!=null)config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(in)));}
-public void saveConfig(){try{config.save(new File(dataFolder,"config.yml"));}catch(IOException ex){logger.severe("Could not save config.yml: "+ex.getMessage());}}
 public void saveDefaultConfig(){if(!new File(dataFolder,"config.yml").exists())saveResource("config.yml",false);}
 public void saveResource(String path,boolean replace){File out=new File(dataFolder,path);if(out.exists()&&!replace)return;try(InputStream in=getResource(path)){if(in==null)throw new IllegalArgumentException("No resource "+path);out.getParentFile().mkdirs();Files.copy(in,out.toPath(),StandardCopyOption.REPLACE_EXISTING);}catch(IOException ex){logger.severe("Could not save "+path+": "+ex.getMessage());}}}
