@@ -3,18 +3,17 @@ package standin;
 import java.io.*;import java.util.*;import net.milkbowl.vault.economy.Economy;import org.bukkit.*;import org.bukkit.block.*;import org.bukkit.command.CommandSender;import org.bukkit.configuration.file.YamlConfiguration;import org.bukkit.entity.*;
 import org.bukkit.event.block.*;import org.bukkit.event.entity.*;import org.bukkit.event.inventory.InventoryClickEvent;import org.bukkit.event.player.*;import org.bukkit.inventory.*;import org.bukkit.plugin.java.JavaPlugin;
 public class Console{public final StandInServer server=new StandInServer();public final StandInEconomy economy=new StandInEconomy();public final JavaPlugin plugin;
-public final CommandSender console=new CommandSender(){public void sendMessage(String m){server.print("console: "+ChatColor.stripColor(m));} public String getName(){return "CONSOLE";} public boolean hasPermission(String p){return true;} public boolean isOp(){return true;}};
+public final CommandSender console=new CommandSender(){public void sendMessage(String m){server.print("console: "+ChatColor.stripColor(m));} public boolean hasPermission(String p){return true;}};
 public Console(File dataFolder,boolean economyInstalled) throws ReflectiveOperationException{Bukkit.setServer(server);if(economyInstalled)server.register(Economy.class,economy);
  YamlConfiguration description=YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getClassLoader().getResourceAsStream("plugin.yml")));
  plugin=(JavaPlugin)Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();plugin.init(server,dataFolder,server::print);server.enable(plugin);}
 public static void main(String[] args) throws Exception{Console c=new Console(new File(args.length>0?args[0]:"run/plugins/DuneCore"),true);
- c.server.print("Stand-in server ready: NAME /command, console /command, tick N, look NAME, quit NAME, op NAME, money NAME N, place WORLD X Y Z MATERIAL, NAME tp|give|hold|break|use|click|fill|hit|tab ..., stop");
- BufferedReader in=new BufferedReader(new InputStreamReader(System.in));for(String line;(line=in.readLine())!=null&&!line.trim().equals("stop");)c.run(line);c.server.disablePlugin(c.plugin);System.exit(0);}
+ c.server.print("Stand-in server ready; the README lists its lines.");BufferedReader in=new BufferedReader(new InputStreamReader(System.in));for(String line;(line=in.readLine())!=null&&!line.trim().equals("stop");)c.run(line);c.server.disablePlugin(c.plugin);System.exit(0);}
 /** Runs one console line, then one tick; returns what was printed meanwhile. */
 public String run(String line){int from=server.output.size();try{exec(line.trim());}catch(RuntimeException ex){server.print("ERROR: "+ex);}server.advance(1);return String.join("\n",server.output.subList(from,server.output.size()));}
 private StandInWorld world(String name){return Objects.requireNonNull(server.worlds.get(name),"no world "+name);}
 private void exec(String line){String[] w=line.split("\\s+");if(line.isEmpty()||line.startsWith("#"))return;switch(w[0]){
- case "tick"->server.advance(Long.parseLong(w[1]));case "quit"->server.quit((StandInPlayer)server.getPlayerExact(w[1]));case "op"->server.join(w[1]).setOp(true);
+ case "tick"->server.advance(Long.parseLong(w[1]));case "quit"->server.quit((StandInPlayer)server.getPlayerExact(w[1]));case "op"->server.join(w[1]).op=true;
  case "money"->economy.depositPlayer(server.join(w[1]),Double.parseDouble(w[2]));case "console"->server.dispatchCommand(console,line.substring(8));
  case "place"->world(w[1]).set(Integer.parseInt(w[2]),Integer.parseInt(w[3]),Integer.parseInt(w[4]),Material.valueOf(w[5].toUpperCase(Locale.ROOT)));case "look"->look(server.join(w[1]));
  default->{StandInPlayer p=server.join(w[0]);if(p!=null&&w.length>1)act(p,w,line.substring(w[0].length()).trim());}}}

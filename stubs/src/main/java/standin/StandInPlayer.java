@@ -6,7 +6,7 @@ StandInPlayer(StandInServer server,UUID uuid,String name){type=EntityType.PLAYER
 record View(Inventory top,HumanEntity player,String title) implements InventoryView{public Inventory getTopInventory(){return top;} public HumanEntity getPlayer(){return player;} public String getTitle(){return title;}}
 @Override StandInServer server(){return server;} @Override public UUID getUniqueId(){return uuid;} @Override public String getName(){return name;}
 public void sendMessage(String message){server.print(name+": "+ChatColor.stripColor(message));}
-public boolean hasPermission(String permission){return op;} public boolean isOp(){return op;} public void setOp(boolean op){this.op=op;}
+public boolean hasPermission(String permission){return op;}
 public boolean isOnline(){return server.online.get(uuid)==this;} public void kickPlayer(String message){server.print(name+" kicked: "+ChatColor.stripColor(message));server.quit(this);}
 public PlayerInventory getInventory(){return inventory;} public GameMode getGameMode(){return mode;}
 public InventoryView openInventory(Inventory top){view=new View(top,this,top instanceof StandInInventory s?s.title:"");return view;} public void closeInventory(){view=null;}

@@ -10,10 +10,7 @@ import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
 import org.bukkit.persistence.*;
 
-/**
- * The operators' menu of admin commands and the admin rod that opens it. The menu is a Navigator menu,
- * so DuneCore's click and drag listeners run and guard it.
- */
+/** The operators' admin menu (a Navigator menu, guarded by DuneCore's listeners) and the admin rod. */
 public final class AdminGui implements Listener {
     private static final String[][] BUTTONS = {{"guireload", "BOOK", "Reload the Navigator menu"}, {"givespice", "ORANGE_DYE", "Give yourself one spice"}, {"summon sandworm", "SNIFFER_EGG", "Summon Shai-Hulud where you stand on Arrakis"}, {"guildnpc", "VILLAGER_SPAWN_EGG", "Spawn a Vaerkring Navigator"}, {"npcadmin", "NAME_TAG", "DuneNPC controls"}};
     private final DuneCore core;
@@ -30,7 +27,6 @@ public final class AdminGui implements Listener {
         p.openInventory(menu.inventory);
     }
 
-    /** The rod is given only when an inventory slot is free. */
     void giveRod(Player p) {
         if (p.getInventory().firstEmpty() < 0) return;
         ItemStack rod = item(Material.BLAZE_ROD, "Admin Rod", "Right click to open the admin controls"); ItemMeta meta = rod.getItemMeta();

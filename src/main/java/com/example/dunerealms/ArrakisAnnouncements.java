@@ -4,7 +4,7 @@ import java.util.*;
 import org.bukkit.*;
 import org.bukkit.entity.*;
 
-/** Tells the players of a world, and the web feed, of a sandworm sighting or a spice bloom, once per identity. */
+/** Sandworm sightings and spice blooms, told to the world's players and the web feed once per identity. */
 final class ArrakisAnnouncements {
     private final DuneCore core;
     private final Set<String> announced = new HashSet<>();

@@ -12,11 +12,7 @@ import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
 import org.bukkit.persistence.*;
 
-/**
- * Water drawn on Arrakis and its trade. Vaerkring Welvaarders (guild) sell at water.guild-price less the
- * Trust levy, with the sanctioned bonus for the house of water; smugglers sell at water.smuggler-price
- * with no levy and are reported for it. Careers live in the shared database, else in water.yml.
- */
+/** Arrakis water and its trade: guild sales pay water.guild-price less the Trust levy, smugglers water.smuggler-price and a bounty. */
 public final class ArrakisWater implements Listener {
     private final DuneCore core;
     private final Economy economy;

@@ -11,12 +11,7 @@ import org.bukkit.event.inventory.*;
 import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
 
-/**
- * The Navigator menus of gui.yml (title, size and entries of slot, material, name, lore, command). The
- * factions and travel menus also get one entry per faction and planet, and exchange one per player job
- * and open server contract. Clicking an entry runs its command through DuneCore, or opens another menu
- * for "menu name"; nothing can be taken out of or put into a menu.
- */
+/** The Navigator menus of gui.yml, with factions, planets, player jobs and server contracts listed; entries run their command. */
 public final class ConfigurableGui {
     static final class Menu implements InventoryHolder {
         final Map<Integer, String> commands = new HashMap<>();
@@ -71,7 +66,6 @@ public final class ConfigurableGui {
         e.setCancelled(true);
         String command = menu.commands.get(e.getRawSlot());
         if (command == null || !(e.getWhoClicked() instanceof Player p)) return;
-        // The menu closes and the command runs on the next tick, outside the click.
         Bukkit.getScheduler().runTask(core, () -> {p.closeInventory(); if (command.toLowerCase(Locale.ROOT).startsWith("menu ")) open(p, command.substring(5).trim()); else core.runGuiCommand(p, command);});
     }
 

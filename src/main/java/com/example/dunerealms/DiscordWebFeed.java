@@ -3,11 +3,7 @@ package com.example.dunerealms;
 import java.net.*;import java.net.http.*;import java.util.*;
 import com.google.gson.*;import org.bukkit.*;
 
-/**
- * News to a Discord webhook (web-feed.discord-webhook-url) and to the website (web-feed.website-url),
- * and the exchange snapshot to the website every web-feed.exchange-seconds. A blank URL turns its part
- * off. Payloads are built on the server thread and posted off it; failures are logged as warnings.
- */
+/** News to the Discord webhook and the website, the exchange snapshot to the website; blank URLs turn a part off. */
 final class DiscordWebFeed {
     private final DuneCore core;
     private final Gson gson = new Gson();

@@ -1,9 +1,6 @@
 package com.example.dunerealms;
 
-/**
- * Which servers share player profiles through the database: every planet server, and the lobby only
- * when network.share-lobby-inventory is set. A blank planet shares nothing.
- */
+/** Planet servers share player profiles; the lobby only with network.share-lobby-inventory; a blank planet never. */
 final class NetworkProfileScope {
     private NetworkProfileScope() {}
 

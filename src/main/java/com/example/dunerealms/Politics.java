@@ -8,10 +8,7 @@ import org.bukkit.configuration.*;
 import org.bukkit.configuration.file.*;
 import org.bukkit.entity.*;
 
-/**
- * The Vaerkring Trust, elections, Landsraad appointments and invasions, kept in one YamlConfiguration:
- * politics.yml, or one shared database row. A new vote replaces the voter's old one; most votes lead.
- */
+/** The Vaerkring Trust, elections, Landsraad appointments and invasions, kept in politics.yml or one shared database row. */
 public final class Politics {
     private final DuneCore core; private final Map<UUID, String> selected; private final Economy economy; private final SharedDatabase database; private final File file;
     private YamlConfiguration state = new YamlConfiguration();

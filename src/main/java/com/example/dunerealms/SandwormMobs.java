@@ -5,11 +5,7 @@ import org.bukkit.entity.*;
 import org.bukkit.persistence.*;
 import org.bukkit.scheduler.*;
 
-/**
- * Makes the worms hunt: every second each worm on Arrakis moves sandworms.speed blocks over the sand
- * toward the nearest player in survival or adventure within sandworms.hunt-radius, and bites a player
- * within three blocks for sandworms.bite-damage.
- */
+/** Every second each worm on Arrakis closes on the nearest player in survival or adventure and bites within three blocks. */
 final class SandwormMobs {
     private final DuneCore core;
     private final NamespacedKey wormKey;

@@ -10,11 +10,7 @@ import org.bukkit.configuration.file.*;
 import org.bukkit.entity.*;
 import org.bukkit.scheduler.*;
 
-/**
- * Koopkring contracts the server posts: server-jobs.count at a time, each a spice quota for quota x
- * spice price x server-jobs.reward-multiplier Solaris. Every server-jobs.refresh-minutes the unclaimed
- * ones are replaced. A player holds one contract, a contract one holder; all is kept in serverjobs.yml.
- */
+/** Hourly Koopkring contracts: server-jobs.count posted, one holder each, unclaimed ones replaced, kept in serverjobs.yml. */
 public final class ServerJobs {
     private final DuneCore core;
     private final Economy economy;
@@ -67,7 +63,6 @@ public final class ServerJobs {
         if (held != null) p.sendMessage(ChatColor.GREEN + "Your contract " + held + ": " + data.getInt("contracts." + held + ".progress") + "/" + data.getInt("contracts." + held + ".quota") + " spice.");
     }
 
-    /** Counts mined spice toward the miner's contract; reaching the quota pays the reward once and ends the contract. */
     void harvest(Player p, int amount) {
         String id = heldBy(p.getUniqueId()); if (id == null) return;
         String path = "contracts." + id; int progress = data.getInt(path + ".progress") + amount;

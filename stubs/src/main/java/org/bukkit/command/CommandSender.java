@@ -1,3 +1,3 @@
 // Paper API stand-in.
 package org.bukkit.command;
-public interface CommandSender{void sendMessage(String message);String getName();boolean hasPermission(String name);boolean isOp();}
+public interface CommandSender{void sendMessage(String message);boolean hasPermission(String name);}

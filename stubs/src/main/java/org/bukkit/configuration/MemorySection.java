@@ -6,7 +6,7 @@ public MemorySection(Map<String,Object> map){this.map=map;}
 @SuppressWarnings("unchecked") private Map<String,Object> parent(String path,boolean create){Map<String,Object> at=map;String[] parts=path.split("\\.");
  for(int i=0;i<parts.length-1;i++){Object next=at.get(parts[i]);if(!(next instanceof Map)){if(!create)return null;next=new LinkedHashMap<String,Object>();at.put(parts[i],next);}at=(Map<String,Object>)next;}return at;}
 private static String last(String path){return path.substring(path.lastIndexOf(46)+1);}
-public Set<String> getKeys(boolean deep){Set<String> keys=new LinkedHashSet<>();for(Map.Entry<String,Object> e:map.entrySet()){keys.add(e.getKey());if(deep&&e.getValue() instanceof Map)for(String k:getConfigurationSection(e.getKey()).getKeys(true))keys.add(e.getKey()+"."+k);}return keys;}
+public Set<String> getKeys(boolean deep){return new LinkedHashSet<>(map.keySet());}
 public boolean contains(String path){return get(path)!=null;}
 public Object get(String path){return get(path,defaults==null?null:defaults.get(path));}
 public Object get(String path,Object def){Map<String,Object> at=parent(path,false);Object value=at==null?null:at.get(last(path));return value==null?def:value;}

@@ -8,8 +8,7 @@ public boolean hasItemMeta(){return meta!=null;} public ItemMeta getItemMeta(){r
 public void addUnsafeEnchantment(Enchantment enchantment,int level){ItemMeta m=getItemMeta();m.addEnchant(enchantment,level,true);setItemMeta(m);}
 public ItemStack asQuantity(int amount){ItemStack c=clone();c.amount=amount;return c;} public boolean isSimilar(ItemStack o){return o!=null&&o.type==type&&Objects.equals(o.meta,meta);}
 @Override public ItemStack clone(){ItemStack c=new ItemStack(type,amount);c.meta=meta==null?null:copy(meta);return c;}
-public byte[] serializeAsBytes(){ByteArrayOutputStream out=new ByteArrayOutputStream();try(ObjectOutputStream o=new ObjectOutputStream(out)){o.writeObject(this);}catch(IOException e){throw new UncheckedIOException(e);}return out.toByteArray();}
-public static ItemStack deserializeBytes(byte[] bytes){try(ObjectInputStream in=new ObjectInputStream(new ByteArrayInputStream(bytes))){return (ItemStack)in.readObject();}catch(IOException|ClassNotFoundException e){throw new IllegalArgumentException(e);}}
-@SuppressWarnings("unchecked") private static <T> T copy(T o){ByteArrayOutputStream out=new ByteArrayOutputStream();try(ObjectOutputStream w=new ObjectOutputStream(out)){w.writeObject(o);}catch(IOException e){throw new UncheckedIOException(e);}
- try(ObjectInputStream in=new ObjectInputStream(new ByteArrayInputStream(out.toByteArray()))){return (T)in.readObject();}catch(IOException|ClassNotFoundException e){throw new IllegalStateException(e);}}
+public byte[] serializeAsBytes(){return bytes(this);} public static ItemStack deserializeBytes(byte[] bytes){return (ItemStack)object(bytes);} private static ItemMeta copy(ItemMeta m){return (ItemMeta)object(bytes(m));}
+private static byte[] bytes(Object o){ByteArrayOutputStream out=new ByteArrayOutputStream();try(ObjectOutputStream w=new ObjectOutputStream(out)){w.writeObject(o);}catch(IOException e){throw new UncheckedIOException(e);}return out.toByteArray();}
+private static Object object(byte[] bytes){try(ObjectInputStream in=new ObjectInputStream(new ByteArrayInputStream(bytes))){return in.readObject();}catch(IOException|ClassNotFoundException e){throw new IllegalArgumentException(e);}}
 @Override public String toString(){return amount+"x"+type+(meta==null?"":" "+meta);}}

@@ -1,4 +1,4 @@
 // Paper API stand-in.
 package org.bukkit.inventory;
 public interface PlayerInventory extends Inventory{ItemStack[] getArmorContents();void setArmorContents(ItemStack[] items);ItemStack getItemInMainHand();void setItemInMainHand(ItemStack item);ItemStack getItemInOffHand();
-ItemStack getHelmet();ItemStack getChestplate();void setChestplate(ItemStack item);int getHeldItemSlot();void setHeldItemSlot(int slot);}
+ItemStack getChestplate();void setChestplate(ItemStack item);}

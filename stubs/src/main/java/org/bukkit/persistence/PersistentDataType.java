@@ -1,3 +1,3 @@
 // Paper API stand-in.
 package org.bukkit.persistence;
-public interface PersistentDataType<P,C>{Class<C> getComplexType();PersistentDataType<Byte,Byte> BYTE=()->Byte.class;PersistentDataType<String,String> STRING=()->String.class;PersistentDataType<Integer,Integer> INTEGER=()->Integer.class;PersistentDataType<Long,Long> LONG=()->Long.class;}
+public interface PersistentDataType<P,C>{Class<C> getComplexType();PersistentDataType<Byte,Byte> BYTE=()->Byte.class;PersistentDataType<String,String> STRING=()->String.class;}

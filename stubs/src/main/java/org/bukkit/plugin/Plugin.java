@@ -1,3 +1,3 @@
 // Paper API stand-in.
 package org.bukkit.plugin;
-public interface Plugin{String getName();boolean isEnabled();java.io.File getDataFolder();}
+public interface Plugin{boolean isEnabled();}

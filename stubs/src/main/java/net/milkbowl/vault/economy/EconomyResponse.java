@@ -1,5 +1,3 @@
 // Vault API stand-in.
 package net.milkbowl.vault.economy;
-public class EconomyResponse{public enum ResponseType{SUCCESS,FAILURE,NOT_IMPLEMENTED}
-public final double amount,balance;public final ResponseType type;public final String errorMessage;
-public EconomyResponse(double amount,double balance,ResponseType type,String errorMessage){this.amount=amount;this.balance=balance;this.type=type;this.errorMessage=errorMessage;} public boolean transactionSuccess(){return type==ResponseType.SUCCESS;}}
+public class EconomyResponse{public final double balance;public EconomyResponse(double balance){this.balance=balance;}}

@@ -2,8 +2,7 @@
 package org.bukkit.plugin.java;
 import java.io.*;import java.nio.file.*;import java.util.*;import java.util.logging.*;import org.bukkit.Server;import org.bukkit.command.PluginCommand;import org.bukkit.configuration.file.*;import org.bukkit.plugin.Plugin;
 public abstract class JavaPlugin implements Plugin{private Server server;private File dataFolder;private String name;private boolean enabled;private FileConfiguration config;private Logger logger;private final Map<String,PluginCommand> commands=new HashMap<>();
-/** Stand-in only: what the server loader does before enabling; reads plugin.yml from the class path. */
-public void init(Server server,File dataFolder,java.util.function.Consumer<String> log){this.server=server;this.dataFolder=dataFolder;YamlConfiguration yml=YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("plugin.yml")));name=yml.getString("name");
+/** Stand-in only: what the server does before enabling. */ public void init(Server server,File dataFolder,java.util.function.Consumer<String> log){this.server=server;this.dataFolder=dataFolder;YamlConfiguration yml=YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("plugin.yml")));name=yml.getString("name");
  if(yml.getConfigurationSection("commands")!=null)for(String c:yml.getConfigurationSection("commands").getKeys(false))commands.put(c,new PluginCommand(c,this));
  logger=Logger.getAnonymousLogger();logger.setUseParentHandlers(false);logger.addHandler(new Handler(){public void publish(LogRecord r){log.accept("["+name+"] "+r.getLevel()+": "+r.getMessage());} public void flush(){} public void close(){}});}
 public void onEnable(){} public void onDisable(){}
