@@ -20,22 +20,9 @@ public final class AdminGui implements Listener {
 
     private ItemStack item(Material material, String name, String lore) {ItemStack item = new ItemStack(material); ItemMeta meta = item.getItemMeta(); meta.setDisplayName(ChatColor.GOLD + name); meta.setLore(List.of(ChatColor.GRAY + lore)); item.setItemMeta(meta); return item;}
 
-    void open(Player p) {
-        if (!p.hasPermission("dune.admin")) {p.sendMessage(ChatColor.RED + "Operators only."); return;}
-        ConfigurableGui.Menu menu = new ConfigurableGui.Menu(); menu.inventory = Bukkit.createInventory(menu, 9, ChatColor.DARK_RED + "DuneCore admin");
-        for (int i = 0; i < BUTTONS.length; i++) {menu.inventory.setItem(i * 2, item(Material.valueOf(BUTTONS[i][1]), "/dune " + BUTTONS[i][0], BUTTONS[i][2])); menu.commands.put(i * 2, BUTTONS[i][0]);}
-        p.openInventory(menu.inventory);
-    }
+    void open(Player p) {if (!p.hasPermission("dune.admin")) {p.sendMessage(ChatColor.RED + "Operators only."); return;}ConfigurableGui.Menu menu = new ConfigurableGui.Menu(); menu.inventory = Bukkit.createInventory(menu, 9, ChatColor.DARK_RED + "DuneCore admin");for (int i = 0; i < BUTTONS.length; i++) {menu.inventory.setItem(i * 2, item(Material.valueOf(BUTTONS[i][1]), "/dune " + BUTTONS[i][0], BUTTONS[i][2])); menu.commands.put(i * 2, BUTTONS[i][0]);}p.openInventory(menu.inventory);}
 
-    void giveRod(Player p) {
-        if (p.getInventory().firstEmpty() < 0) return;
-        ItemStack rod = item(Material.BLAZE_ROD, "Admin Rod", "Right click to open the admin controls"); ItemMeta meta = rod.getItemMeta();
-        meta.getPersistentDataContainer().set(itemKey, PersistentDataType.STRING, "admin_rod"); rod.setItemMeta(meta); p.getInventory().addItem(rod);
-    }
+    void giveRod(Player p) {if (p.getInventory().firstEmpty() < 0) return;ItemStack rod = item(Material.BLAZE_ROD, "Admin Rod", "Right click to open the admin controls"); ItemMeta meta = rod.getItemMeta();meta.getPersistentDataContainer().set(itemKey, PersistentDataType.STRING, "admin_rod"); rod.setItemMeta(meta); p.getInventory().addItem(rod);}
 
-    @EventHandler public void onRod(PlayerInteractEvent e) {
-        ItemStack held = e.getItem();
-        if (e.getHand() != EquipmentSlot.HAND || e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK || held == null || !held.hasItemMeta() || !"admin_rod".equals(held.getItemMeta().getPersistentDataContainer().get(itemKey, PersistentDataType.STRING))) return;
-        e.setCancelled(true); open(e.getPlayer());
-    }
+    @EventHandler public void onRod(PlayerInteractEvent e) {ItemStack held = e.getItem();if (e.getHand() != EquipmentSlot.HAND || e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK || held == null || !held.hasItemMeta() || !"admin_rod".equals(held.getItemMeta().getPersistentDataContainer().get(itemKey, PersistentDataType.STRING))) return;e.setCancelled(true); open(e.getPlayer());}
 }

@@ -11,10 +11,5 @@ final class ArrakisAnnouncements {
 
     ArrakisAnnouncements(DuneCore core) {this.core = core;}
 
-    void announce(String kind, Location location, String identity) {
-        if (location == null || location.getWorld() == null || !announced.add(identity)) return;
-        String message = ChatColor.GOLD + (kind.equals("sandworm") ? "Shai-Hulud sighted on " : "A spice bloom erupted on ") + location.getWorld().getName() + " at X " + location.getBlockX() + ", Y " + location.getBlockY() + ", Z " + location.getBlockZ() + "!";
-        for (Player p : location.getWorld().getPlayers()) p.sendMessage(message);
-        core.websiteNews(message);
-    }
+    void announce(String kind, Location location, String identity) {if (location == null || location.getWorld() == null || !announced.add(identity)) return;String message = ChatColor.GOLD + (kind.equals("sandworm") ? "Shai-Hulud sighted on " : "A spice bloom erupted on ") + location.getWorld().getName() + " at X " + location.getBlockX() + ", Y " + location.getBlockY() + ", Z " + location.getBlockZ() + "!";for (Player p : location.getWorld().getPlayers()) p.sendMessage(message);core.websiteNews(message);}
 }

@@ -4,8 +4,5 @@ package com.example.dunerealms;
 final class NetworkProfileScope {
     private NetworkProfileScope() {}
 
-    static boolean allowed(String localPlanet, boolean shareLobbyInventory) {
-        if (localPlanet == null || localPlanet.isBlank()) return false;
-        return !localPlanet.trim().equalsIgnoreCase("lobby") || shareLobbyInventory;
-    }
+    static boolean allowed(String localPlanet, boolean shareLobbyInventory) {if (localPlanet == null || localPlanet.isBlank()) return false;return !localPlanet.trim().equalsIgnoreCase("lobby") || shareLobbyInventory;}
 }

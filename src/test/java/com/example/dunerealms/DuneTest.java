@@ -15,11 +15,7 @@ abstract class DuneTest {
     @TempDir Path dir;
     Console server;
 
-    void start(String config) throws Exception {
-        Path folder = Files.createDirectories(dir.resolve("plugins/DuneCore"));
-        if (!config.isEmpty()) Files.writeString(folder.resolve("config.yml"), config);
-        server = new Console(folder.toFile(), true);
-    }
+    void start(String config) throws Exception {Path folder = Files.createDirectories(dir.resolve("plugins/DuneCore"));if (!config.isEmpty()) Files.writeString(folder.resolve("config.yml"), config);server = new Console(folder.toFile(), true);}
     void stop() {server.server.disablePlugin(server.plugin);}
     @AfterEach void stopServer() {if (server != null) stop();}
     String run(String... lines) {StringBuilder out = new StringBuilder(); for (String line : lines) out.append(server.run(line)).append('\n'); return out.toString();}

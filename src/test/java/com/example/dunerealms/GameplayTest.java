@@ -2,6 +2,10 @@ package com.example.dunerealms;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sun.net.httpserver.*;
+import java.net.*;
+import java.util.*;
+import java.util.concurrent.*;
 import org.bukkit.*;
 import org.bukkit.attribute.*;
 import org.bukkit.block.*;
@@ -9,77 +13,24 @@ import org.bukkit.entity.*;
 import org.bukkit.potion.*;
 import org.junit.jupiter.api.*;
 
+/** Events, timers, worms and the calls other plug-ins make. */
 class GameplayTest extends DuneTest {
     void wear(String name, int first) {for (int slot = first; slot < first + 4; slot++) run(name + " hold " + slot, name + " use");}
     double distanceTo(Entity entity, String name) {return Math.sqrt(entity.getLocation().distanceSquared(player(name).getLocation()));}
 
-    @Test void spiceNeedsTheKitShovelFremenGetTwoAndTheDepositReturns() throws Exception {
-        start("spice-respawn-seconds: 2\n");
-        expect("Only the Spice Harvest Shovel", "Alice /dune choose fremen", "place arrakis 1 64 1 SUSPICIOUS_SAND", "Alice hold 1", "Alice break 1 64 1");
-        run("Alice hold 0", "Alice break 1 64 1");
-        assertEquals(2, count("Alice", Material.ORANGE_DYE));
-        Block deposit = Bukkit.getWorld("arrakis").getBlockAt(1, 64, 1);
-        assertEquals(Material.AIR, deposit.getType());
-        run("tick 40");
-        assertEquals(Material.SUSPICIOUS_SAND, deposit.getType());
-    }
+    @Test void spiceNeedsTheKitShovelFremenGetTwoAndTheDepositReturns() throws Exception {start("spice-respawn-seconds: 2\n");expect("Only the Spice Harvest Shovel", "Alice /dune choose fremen", "place arrakis 1 64 1 SUSPICIOUS_SAND", "Alice hold 1", "Alice break 1 64 1");run("Alice hold 0", "Alice break 1 64 1");assertEquals(2, count("Alice", Material.ORANGE_DYE));Block deposit = Bukkit.getWorld("arrakis").getBlockAt(1, 64, 1);assertEquals(Material.AIR, deposit.getType());run("tick 40");assertEquals(Material.SUSPICIOUS_SAND, deposit.getType());}
 
-    @Test void raidersSpawnNearPlayersOnArrakisAndNeverBurn() throws Exception {
-        start("spice-raiders:\n  chance-per-player-check: 1.0\n");
-        run("Alice /dune", "tick 200");
-        Zombie raider = Bukkit.getWorld("arrakis").getEntitiesByClass(Zombie.class).iterator().next();
-        assertTrue(distanceTo(raider, "Alice") >= 15 && distanceTo(raider, "Alice") <= 34 && raider.getHealth() == 36);
-        run("tick 40");
-        assertEquals(0, raider.getFireTicks());
-    }
+    @Test void raidersSpawnNearPlayersOnArrakisAndNeverBurn() throws Exception {start("spice-raiders:\n  chance-per-player-check: 1.0\n");run("Alice /dune", "tick 200");Zombie raider = Bukkit.getWorld("arrakis").getEntitiesByClass(Zombie.class).iterator().next();assertTrue(distanceTo(raider, "Alice") >= 15 && distanceTo(raider, "Alice") <= 34 && raider.getHealth() == 36);run("tick 40");assertEquals(0, raider.getFireTicks());}
 
-    @Test void theSunKillsTheExposedButNotInShadeOrAFullStillsuit() throws Exception {
-        start("arrakis-sun:\n  lethal-seconds: 3\n  warning-interval-seconds: 2\n");
-        expect("Alice: Arrakis sun exposure: 2 seconds until fatal heatstroke!", "Alice /dune choose atreides", "tick 20");
-        expect("Alice died", "tick 60");
-        run("Alice tp arrakis 0 65 0", "place arrakis 0 70 0 STONE");
-        assertFalse(run("tick 100").contains("sun exposure"));
-        run("place arrakis 0 70 0 AIR");
-        wear("Alice", 1);
-        assertFalse(run("tick 100").contains("sun exposure"));
-    }
+    @Test void theSunKillsTheExposedButNotInShadeOrAFullStillsuit() throws Exception {start("arrakis-sun:\n  lethal-seconds: 3\n  warning-interval-seconds: 2\n");expect("Alice: Arrakis sun exposure: 2 seconds until fatal heatstroke!", "Alice /dune choose atreides", "tick 20");expect("Alice died", "tick 60");run("Alice tp arrakis 0 65 0", "place arrakis 0 70 0 STONE");assertFalse(run("tick 100").contains("sun exposure"));run("place arrakis 0 70 0 AIR");wear("Alice", 1);assertFalse(run("tick 100").contains("sun exposure"));}
 
-    @Test void factionPerks() throws Exception {
-        start("");
-        run("Hark /dune choose harkonnen", "Corr /dune choose corrino", "Atre /dune choose atreides", "Ordo /dune choose ordos", "Hark hit Corr 10");
-        assertEquals(20 - 9.775, player("Corr").getHealth(), 1e-9);
-        wear("Atre", 1);
-        run("tick 60");
-        assertEquals(28.0, player("Atre").getAttribute(Attribute.MAX_HEALTH).getValue());
-        run("tick " + (99 - player("Atre").getTicksLived() % 100), "Atre tp arrakis 3 65 3");
-        assertTrue(player("Atre").getActivePotionEffects().stream().anyMatch(e -> e.getType() == PotionEffectType.SPEED));
-        wear("Ordo", 2);
-        run("Ordo give ENDER_PEARL", "Ordo hold 2", "Ordo use");
-        assertNull(player("Ordo").getInventory().getChestplate());
-        run("tick 100");
-        assertNotNull(player("Ordo").getInventory().getChestplate());
-        expect("TNT exploded at arrakis 0 65 0 (source Ordo)", "Ordo hold 1", "Ordo use", "tick 2");
-        assertEquals(1, count("Ordo", Material.WIND_CHARGE));
-    }
+    @Test void factionPerks() throws Exception {start("");run("Hark /dune choose harkonnen", "Corr /dune choose corrino", "Atre /dune choose atreides", "Ordo /dune choose ordos", "Hark hit Corr 10");assertEquals(20 - 9.775, player("Corr").getHealth(), 1e-9);wear("Atre", 1);run("tick 60");assertEquals(28.0, player("Atre").getAttribute(Attribute.MAX_HEALTH).getValue());run("tick " + (99 - player("Atre").getTicksLived() % 100), "Atre tp arrakis 3 65 3");assertTrue(player("Atre").getActivePotionEffects().stream().anyMatch(e -> e.getType() == PotionEffectType.SPEED));wear("Ordo", 2);run("Ordo give ENDER_PEARL", "Ordo hold 2", "Ordo use");assertNull(player("Ordo").getInventory().getChestplate());run("tick 100");assertNotNull(player("Ordo").getInventory().getChestplate());expect("TNT exploded at arrakis 0 65 0 (source Ordo)", "Ordo hold 1", "Ordo use", "tick 2");assertEquals(1, count("Ordo", Material.WIND_CHARGE));}
 
-    @Test void joinGivesOneNavigatorLeavesWorldAndRespawnIsTheHomePlanet() throws Exception {
-        start("network:\n  local-planet: kaitain\n");
-        run("Alice /dune choose harkonnen", "Alice /dune menuitem");
-        assertEquals(1, count("Alice", Material.NETHER_STAR));
-        assertEquals("kaitain", player("Alice").getWorld().getName());
-        expect("Alice respawned at giedi_prime", "Alice hit Alice 100");
-    }
+    @Test void joinGivesOneNavigatorLeavesWorldAndRespawnIsTheHomePlanet() throws Exception {start("network:\n  local-planet: kaitain\n");run("Alice /dune choose harkonnen", "Alice /dune menuitem");assertEquals(1, count("Alice", Material.NETHER_STAR));assertEquals("kaitain", player("Alice").getWorld().getName());expect("Alice respawned at giedi_prime", "Alice hit Alice 100");}
 
-    @Test void publicCallsOtherPluginsMake() throws Exception {
-        start("");
-        run("Alice /dune choose harkonnen", "Bob /dune choose corrino", "Bob /dune politics emperorvote Bob", "Bob /dune politics steward harkonnen");
-        assertEquals(120, core().processSpiceSale(player("Alice"), 100));
-        assertTrue(during(() -> assertEquals(90, core().processSpiceSale(player("Bob"), 100))).contains("Smuggling bounty unavailable"));
-        assertFalse(core().authorizeArrakisTravel(player("Alice")));
-        assertTrue(core().authorizeArrakisTravel(player("Bob")) && core().hasFreeArrakisTravel(player("Alice")));
-        assertThrows(IllegalArgumentException.class, () -> core().createMinedSpice(player("Alice"), 65, null));
-        assertEquals(64, core().createMinedSpice(player("Alice"), 64, null).getAmount());
-        assertTrue(core().createMinedSpice(player("Alice"), 1, null).getItemMeta().getLore().toString().endsWith("Common, §aImperial licence]"));
-        assertTrue(core().createMinedSpice(player("Bob"), 1, null).getItemMeta().getLore().toString().endsWith("Common, §cUnlicensed]"));
-    }
+    @Test void publicCallsOtherPluginsMake() throws Exception {start("");run("Alice /dune choose harkonnen", "Bob /dune choose corrino", "Bob /dune politics emperorvote Bob", "Bob /dune politics steward harkonnen");assertEquals(120, core().processSpiceSale(player("Alice"), 100));assertTrue(during(() -> assertEquals(90, core().processSpiceSale(player("Bob"), 100))).contains("Smuggling bounty unavailable"));assertFalse(core().authorizeArrakisTravel(player("Alice")));assertTrue(core().authorizeArrakisTravel(player("Bob")) && core().hasFreeArrakisTravel(player("Alice")));assertThrows(IllegalArgumentException.class, () -> core().createMinedSpice(player("Alice"), 65, null));assertEquals(64, core().createMinedSpice(player("Alice"), 64, null).getAmount());assertTrue(core().createMinedSpice(player("Alice"), 1, null).getItemMeta().getLore().toString().endsWith("Common, §aImperial licence]"));assertTrue(core().createMinedSpice(player("Bob"), 1, null).getItemMeta().getLore().toString().endsWith("Common, §cUnlicensed]"));}
+
+    @Test void summonedWormsAreAnnouncedOnceHuntAndLeaveADenseSpiceField() throws Exception {List<String> posted = new CopyOnWriteArrayList<>();HttpServer receiver = HttpServer.create(new InetSocketAddress("localhost", 0), 0);receiver.createContext("/", x -> {posted.add(x.getRequestURI() + " " + new String(x.getRequestBody().readAllBytes())); x.sendResponseHeaders(204, -1); x.close();});receiver.start();String url = "http://localhost:" + receiver.getAddress().getPort(), sighting = "/discord {\"content\":\"Shai-Hulud sighted on arrakis at X 20, Y 65, Z 0!\"}";start("web-feed:\n  discord-webhook-url: " + url + "/discord\n  website-url: " + url + "/site\n");expect("A: Operators only.", "A /dune summon sandworm");expect("A: Stand on Arrakis or give x y z.", "op A", "A tp world 0 65 0", "A /dune summon sandworm");expect("A: Use /dune summon sandworm [x y z]", "A /dune summon worm");expect("A: Give three numbers", "A /dune summon sandworm a b c");String out = run("A tp arrakis 0 65 0", "console /dune summon sandworm 20 65 0");assertTrue(out.contains("A: Shai-Hulud sighted on arrakis at X 20, Y 65, Z 0!") && out.contains("console: Shai-Hulud surfaces on Arrakis at 20, 65, 0."), out);World arrakis = Bukkit.getWorld("arrakis");Sniffer worm = arrakis.getEntitiesByClass(Sniffer.class).iterator().next();assertEquals("", during(() -> core().announceArrakisEvent("sandworm", worm.getLocation(), "worm:" + worm.getUniqueId())));expect("A took 8.0 damage from Shai-Hulud", "tick 200");Location field = worm.getLocation().add(3, -1, 0);expect("A: A spice bloom erupted on arrakis", "A tp arrakis " + field.getX() + " 65 " + field.getZ(), "A hit sniffer 1000");assertTrue(SpiceQuality.dense(field));assertFalse(SpiceQuality.dense(new Location(arrakis, 500, 64, 500)) || SpiceQuality.dense(null));run("A /dune choose fremen");assertTrue(core().createMinedSpice(player("A"), 1, field).getItemMeta().getLore().toString().endsWith("Dense, §cUnlicensed]"));for (int wait = 0; wait < 50 && !(posted.contains(sighting) && posted.stream().anyMatch(p -> p.contains("dune_exchange"))); wait++) Thread.sleep(100);receiver.stop(0);assertTrue(posted.contains(sighting) && posted.stream().anyMatch(p -> p.contains("\"type\":\"dune_exchange\"")), posted.toString());}
+
+    @Test void wormsSurfaceNaturallyNearPlayersOnArrakis() throws Exception {start("sandworms:\n  chance-per-player-check: 1.0\n");run("A /dune", "tick 200");Sniffer worm = Bukkit.getWorld("arrakis").getEntitiesByClass(Sniffer.class).iterator().next();double distance = Math.sqrt(worm.getLocation().distanceSquared(player("A").getLocation()));assertTrue(distance >= 17 && distance <= 45 && worm.getName().equals("Shai-Hulud"), "distance " + distance);}
 }
