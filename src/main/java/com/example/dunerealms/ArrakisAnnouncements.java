@@ -6,8 +6,7 @@ import org.bukkit.entity.*;
 
 /** Sandworm sightings and spice blooms, told to the world's players and the web feed once per identity. */
 final class ArrakisAnnouncements {
-    private final DuneCore core;
-    private final Set<String> announced = new HashSet<>();
+    private final DuneCore core; private final Set<String> announced = new HashSet<>();
 
     ArrakisAnnouncements(DuneCore core) {this.core = core;}
 

@@ -14,12 +14,7 @@ import org.bukkit.persistence.*;
 
 /** Arrakis water and its trade: guild sales pay water.guild-price less the Trust levy, smugglers water.smuggler-price and a bounty. */
 public final class ArrakisWater implements Listener {
-    private final DuneCore core;
-    private final Economy economy;
-    private final Politics politics;
-    private final NamespacedKey itemKey = new NamespacedKey("dunerealms", "item");
-    private final File file;
-    private final YamlConfiguration careers;
+    private final DuneCore core; private final Economy economy; private final Politics politics; private final NamespacedKey itemKey = new NamespacedKey("dunerealms", "item"); private final File file; private final YamlConfiguration careers;
 
     ArrakisWater(DuneCore core, Economy economy, Politics politics) {this.core = core; this.economy = economy; this.politics = politics; file = new File(core.getDataFolder(), "water.yml"); careers = YamlConfiguration.loadConfiguration(file);}
 

@@ -15,13 +15,7 @@ import org.bukkit.inventory.meta.*;
 public final class ConfigurableGui {
     static final class Menu implements InventoryHolder {final Map<Integer, String> commands = new HashMap<>();Inventory inventory;@Override public Inventory getInventory() {return inventory;}}
 
-    private final DuneCore core;
-    private final ServerJobs serverJobs;
-    private final Economy economy;
-    private final Map<UUID, DuneCore.Job> jobs;
-    private final String[] planets, factions;
-    private final Map<UUID, String> selected;
-    private YamlConfiguration config;
+    private final DuneCore core; private final ServerJobs serverJobs; private final Economy economy; private final Map<UUID, DuneCore.Job> jobs; private final String[] planets, factions; private final Map<UUID, String> selected; private YamlConfiguration config;
 
     ConfigurableGui(DuneCore core, ServerJobs serverJobs, Economy economy, Map<UUID, DuneCore.Job> jobs, String[] planets, String[] factions, Map<UUID, String> selected) {this.core = core; this.serverJobs = serverJobs; this.economy = economy; this.jobs = jobs; this.planets = planets; this.factions = factions; this.selected = selected; reload();}
 

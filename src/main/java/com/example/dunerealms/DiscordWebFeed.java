@@ -5,9 +5,7 @@ import com.google.gson.*;import org.bukkit.*;
 
 /** News to the Discord webhook and the website, the exchange snapshot to the website; blank URLs turn a part off. */
 final class DiscordWebFeed {
-    private final DuneCore core;
-    private final Gson gson = new Gson();
-    private final HttpClient http = HttpClient.newHttpClient();
+    private final DuneCore core; private final Gson gson = new Gson(); private final HttpClient http = HttpClient.newHttpClient();
 
     DiscordWebFeed(DuneCore core) {this.core = core;}
 

@@ -10,8 +10,7 @@ import org.bukkit.entity.*;
 
 /** The Vaerkring Trust, elections, Landsraad appointments and invasions, kept in politics.yml or one shared database row. */
 public final class Politics {
-    private final DuneCore core; private final Map<UUID, String> selected; private final Economy economy; private final SharedDatabase database; private final File file;
-    private YamlConfiguration state = new YamlConfiguration();
+    private final DuneCore core; private final Map<UUID, String> selected; private final Economy economy; private final SharedDatabase database; private final File file; private YamlConfiguration state = new YamlConfiguration();
 
     Politics(DuneCore core, Map<UUID, String> selected, Economy economy, SharedDatabase database) {this.core = core; this.selected = selected; this.economy = economy; this.database = database; file = new File(core.getDataFolder(), "politics.yml");refresh(); Bukkit.getScheduler().runTaskTimer(core, this::checkInvasion, 20L, 20L);}
 

@@ -7,9 +7,7 @@ import org.bukkit.scheduler.*;
 
 /** Every second each worm on Arrakis closes on the nearest player in survival or adventure and bites within three blocks. */
 final class SandwormMobs {
-    private final DuneCore core;
-    private final NamespacedKey wormKey;
-    private final BukkitTask task;
+    private final DuneCore core; private final NamespacedKey wormKey; private final BukkitTask task;
 
     SandwormMobs(DuneCore core, NamespacedKey wormKey) {this.core = core; this.wormKey = wormKey; task = Bukkit.getScheduler().runTaskTimer(core, this::hunt, 20L, 20L);}
 

@@ -12,11 +12,7 @@ import org.bukkit.scheduler.*;
 
 /** Hourly Koopkring contracts: server-jobs.count posted, one holder each, unclaimed ones replaced, kept in serverjobs.yml. */
 public final class ServerJobs {
-    private final DuneCore core;
-    private final Economy economy;
-    private final File file;
-    private YamlConfiguration data = new YamlConfiguration();
-    private BukkitTask refresh;
+    private final DuneCore core; private final Economy economy; private final File file; private YamlConfiguration data = new YamlConfiguration(); private BukkitTask refresh;
 
     ServerJobs(DuneCore core, Economy economy) {this.core = core; this.economy = economy; file = new File(core.getDataFolder(), "serverjobs.yml");}
 

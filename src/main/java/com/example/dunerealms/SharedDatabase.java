@@ -8,8 +8,7 @@ import org.bukkit.inventory.*;
 
 /** The network's PostgreSQL store; only profiles loaded on this server are saved, so no server overwrites one it never loaded. */
 public final class SharedDatabase {
-    private final Connection connection;
-    private final Set<UUID> loaded = new HashSet<>();
+    private final Connection connection; private final Set<UUID> loaded = new HashSet<>();
 
     SharedDatabase(DuneCore core) throws Exception {Class.forName("org.postgresql.Driver");connection = DriverManager.getConnection(core.getConfig().getString("database.url", "jdbc:postgresql://localhost:5432/dunecore"), core.getConfig().getString("database.user", "dunecore"), core.getConfig().getString("database.password", ""));try (Statement s = connection.createStatement()) {s.execute("CREATE TABLE IF NOT EXISTS dune_profiles(uuid VARCHAR(36) PRIMARY KEY, faction VARCHAR(32) NOT NULL, inventory TEXT NOT NULL)");s.execute("CREATE TABLE IF NOT EXISTS dune_permits(uuid VARCHAR(36) PRIMARY KEY, expires_at BIGINT NOT NULL)");s.execute("CREATE TABLE IF NOT EXISTS dune_bounties(id SERIAL PRIMARY KEY, wanted VARCHAR(36) NOT NULL, world VARCHAR(64) NOT NULL, amount INT NOT NULL)");s.execute("CREATE TABLE IF NOT EXISTS dune_state(name VARCHAR(80) PRIMARY KEY, value TEXT NOT NULL)");}}
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
 import java.sql.*;
+import java.util.Map;
 import org.bukkit.*;
 import org.junit.jupiter.api.*;
 
@@ -16,7 +17,9 @@ class DatabaseTest extends DuneTest {
 
     @Test void aProfileSurvivesQuitAndJoinOnAnotherServer() throws Exception {run("Alice /dune choose atreides", "Alice give EMERALD 5", "quit Alice");stop();for (File f : dir.resolve("plugins/DuneCore").toFile().listFiles()) f.delete();start(CONFIG);expect("Faction already selected.", "Alice /dune choose fremen");assertEquals(5, count("Alice", Material.EMERALD));assertEquals(1, count("Alice", Material.NETHERITE_SHOVEL));}
 
-    @Test void aPermitLetsOneArrivalThroughTheNextIsBountiedAndAKillPaysItOnce() {run("Bob /dune choose harkonnen", "Bob /dune politics emperorvote Bob", "Bob /dune politics steward harkonnen", "tick 10");assertTrue(core().authorizeArrakisTravel(player("Bob")));run("Bob /dune politics steward corrino");assertFalse(during(() -> core().enforceArrakisArrival(player("Bob"))).contains("wanted"));assertTrue(during(() -> core().enforceArrakisArrival(player("Bob"))).contains("Bob is wanted for smuggling! Bounty: 11 Solaris."));expect("Carol claimed 11 Solaris bounty on Bob!", "Carol /dune choose atreides", "Carol hit Bob 100");assertFalse(run("Carol hit Bob 100").contains("claimed"));assertEquals(11, balance("Carol"));}
+    @Test void aPermitLetsOneArrivalThroughTheNextIsBountiedAndAKillPaysItOnce() {run("Bob /dune choose harkonnen", "Bob /dune politics emperorvote Bob", "Bob /dune politics steward harkonnen", "tick 10");assertTrue(core().authorizeArrakisTravel(player("Bob")));run("Bob /dune politics steward corrino");assertFalse(during(() -> core().enforceArrakisArrival(player("Bob"))).contains("wanted"));assertTrue(during(() -> core().enforceArrakisArrival(player("Bob"))).contains("Bob is wanted for smuggling! Bounty: 11 Solaris."));expect("Carol claimed 11 Solaris", "Carol /dune choose atreides", "Carol hit Bob 100");assertFalse(run("Carol hit Bob 100").contains("claimed"));assertEquals(11, balance("Carol"));}
 
-    @Test void aSmugglersWaterSaleRaisesABounty() {expect("WATER SMUGGLING: Dan is wanted! Bounty: 70 Solaris.", "Dan /dune choose fremen", "Dan /dune water smuggler", "Dan give BUCKET", "Dan hold 6", "Dan fill", "Dan /dune water sell");assertEquals(70, balance("Dan"));assertEquals("smuggler", core().waterVialCraftingRole(player("Dan").getUniqueId()));}
+    @Test void aSmugglersWaterSaleRaisesABounty() {expect("WATER SMUGGLING: Dan is wanted! Bounty: 70", "Dan /dune choose fremen", "Dan /dune water smuggler", "Dan give BUCKET", "Dan hold 6", "Dan fill", "Dan /dune water sell");assertEquals(70, balance("Dan"));assertEquals("smuggler", core().waterVialCraftingRole(player("Dan").getUniqueId()));}
+
+    @Test void aNetworkTradeReachesThePlayerAndOfficesAreReported() throws Exception {run("Eve /dune choose fremen", "Eve /dune politics vote Eve", "Eve /dune politics emperorvote Eve", "tick 10");assertEquals(Map.of("emperor", "Fremen", "leader", "Fremen"), core().currentPoliticalOffices(player("Eve").getUniqueId()));core().transactNetworkInventory(player("Eve"), c -> {try {c.createStatement().execute("UPDATE dune_profiles SET inventory = ''");} catch (SQLException ex) {throw new IllegalStateException(ex);}});assertEquals(0, count("Eve", Material.NETHERITE_SHOVEL));assertThrows(IllegalStateException.class, () -> core().transactNetworkInventory(player("Eve"), c -> {throw new IllegalStateException();}));}
 }

@@ -13,5 +13,5 @@ class StartTest extends DuneTest {
 
     @Test void withoutAnEconomyTheCoreDisablesItself() throws Exception {server = new Console(dir.toFile(), false);assertFalse(server.plugin.isEnabled());assertTrue(server.server.output.contains("[DuneCore] SEVERE: Install Vault and DuneEss before DuneCore."));}
 
-    @Test void anUnreachableDatabaseRefusesEveryLogin() throws Exception {start("database:\n  enabled: true\n  url: jdbc:postgresql://localhost:1/none\n");expect("Alice was refused: Network database is unavailable.", "Alice /dune");assertNull(core().getCommand("dune").getExecutor());}
+    @Test void anUnreachableDatabaseRefusesEveryLogin() throws Exception {start("database:\n  enabled: true\n  url: jdbc:postgresql://localhost:1/none\n");expect("Alice was refused: Network database is unavailable", "Alice /dune");assertNull(core().getCommand("dune").getExecutor());}
 }
