@@ -17,8 +17,7 @@ public AttributeInstance getAttribute(Attribute a){return attributes.computeIfAb
 public double getHealth(){return health<0?getAttribute(Attribute.MAX_HEALTH).getValue():health;}
 public void setHealth(double h){if(h<0||h>getAttribute(Attribute.MAX_HEALTH).getValue())throw new IllegalArgumentException("Health must be between 0 and max, was "+h);health=h;if(h<=0&&!dead)die();}
 void die(){server().callEvent(new EntityDeathEvent(this,new ArrayList<>(),5));server().print(getName()+" died at "+loc);remove();}
-public void damage(double amount,Entity source){EntityDamageEvent e=new EntityDamageByEntityEvent(source,this,EntityDamageEvent.DamageCause.ENTITY_ATTACK,amount);server().callEvent(e);
- if(e.isCancelled()||dead)return;if(source instanceof Player p)killer=p;server().print(getName()+" took "+e.getFinalDamage()+" damage from "+source.getName());setHealth(Math.max(0,getHealth()-e.getFinalDamage()));}
+public void damage(double amount,Entity source){EntityDamageEvent e=new EntityDamageByEntityEvent(source,this,EntityDamageEvent.DamageCause.ENTITY_ATTACK,amount);server().callEvent(e);if(e.isCancelled()||dead)return;if(source instanceof Player p)killer=p;server().print(getName()+" took "+e.getFinalDamage()+" damage from "+source.getName());setHealth(Math.max(0,getHealth()-e.getFinalDamage()));}
 public boolean addPotionEffect(PotionEffect e){effects.put(e.getType(),e);ends.put(e.getType(),server().tick+e.getDuration());return true;}
 public Collection<PotionEffect> getActivePotionEffects(){List<PotionEffect> out=new ArrayList<>();effects.forEach((t,e)->{if(ends.get(t)>server().tick)out.add(e);});return out;}
 public EntityEquipment getEquipment(){if(equipment==null)equipment=new StandInInventory(41,null,"equipment",true);return equipment;} public Player getKiller(){return killer;}
@@ -26,6 +25,4 @@ public void setRemoveWhenFarAway(boolean remove){} public void setCanPickupItems
 public void setTarget(LivingEntity target){this.target=target;} public LivingEntity getTarget(){return target;}
 public void setFuseTicks(int ticks){fuse=ticks;} public int getFuseTicks(){return fuse;} public void setSource(Entity source){this.source=source;} public Entity getSource(){return (Entity)source;}
 public ProjectileSource getShooter(){return (ProjectileSource)source;} public void setShooter(ProjectileSource shooter){source=shooter;} public ItemStack getItemStack(){return item;}
-static class Inst implements AttributeInstance{double base;final List<AttributeModifier> mods=new ArrayList<>();Inst(double base){this.base=base;}
- public void setBaseValue(double v){base=v;} public Collection<AttributeModifier> getModifiers(){return List.copyOf(mods);} public void addModifier(AttributeModifier m){mods.add(m);} public void removeModifier(AttributeModifier m){mods.remove(m);}
- public double getValue(){double v=base;for(AttributeModifier m:mods)v+=m.getAmount();return v;}}}
+static class Inst implements AttributeInstance{double base;final List<AttributeModifier> mods=new ArrayList<>();Inst(double base){this.base=base;}public void setBaseValue(double v){base=v;} public Collection<AttributeModifier> getModifiers(){return List.copyOf(mods);} public void addModifier(AttributeModifier m){mods.add(m);} public void removeModifier(AttributeModifier m){mods.remove(m);}public double getValue(){double v=base;for(AttributeModifier m:mods)v+=m.getAmount();return v;}}}

@@ -12,5 +12,4 @@ public PlayerInventory getInventory(){return inventory;} public GameMode getGame
 public InventoryView openInventory(Inventory top){view=new View(top,this,top instanceof StandInInventory s?s.title:"");return view;} public void closeInventory(){view=null;}
 public InventoryView getOpenInventory(){return view!=null?view:new View(inventory,this,"inventory");}
 @Override public boolean teleport(Location to){loc=to.clone();return true;}
-@Override void die(){dead=true;server.callEvent(new PlayerDeathEvent(this,new ArrayList<>(),0));server.print(name+" died");killer=null;fireTicks=0;effects.clear();
- PlayerRespawnEvent r=new PlayerRespawnEvent(this,server.worlds.get("world").getSpawnLocation());server.callEvent(r);loc=r.getRespawnLocation().clone();health=-1;dead=false;server.print(name+" respawned at "+loc);}}
+@Override void die(){dead=true;server.callEvent(new PlayerDeathEvent(this,new ArrayList<>(),0));server.print(name+" died");killer=null;fireTicks=0;effects.clear();PlayerRespawnEvent r=new PlayerRespawnEvent(this,server.worlds.get("world").getSpawnLocation());server.callEvent(r);loc=r.getRespawnLocation().clone();health=-1;dead=false;server.print(name+" respawned at "+loc);}}

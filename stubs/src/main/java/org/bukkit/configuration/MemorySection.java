@@ -3,8 +3,7 @@ package org.bukkit.configuration;
 import java.util.*;
 public class MemorySection implements ConfigurationSection{protected Map<String,Object> map;protected MemorySection defaults;
 public MemorySection(Map<String,Object> map){this.map=map;}
-@SuppressWarnings("unchecked") private Map<String,Object> parent(String path,boolean create){Map<String,Object> at=map;String[] parts=path.split("\\.");
- for(int i=0;i<parts.length-1;i++){Object next=at.get(parts[i]);if(!(next instanceof Map)){if(!create)return null;next=new LinkedHashMap<String,Object>();at.put(parts[i],next);}at=(Map<String,Object>)next;}return at;}
+@SuppressWarnings("unchecked") private Map<String,Object> parent(String path,boolean create){Map<String,Object> at=map;String[] parts=path.split("\\.");for(int i=0;i<parts.length-1;i++){Object next=at.get(parts[i]);if(!(next instanceof Map)){if(!create)return null;next=new LinkedHashMap<String,Object>();at.put(parts[i],next);}at=(Map<String,Object>)next;}return at;}
 private static String last(String path){return path.substring(path.lastIndexOf(46)+1);}
 public Set<String> getKeys(boolean deep){return new LinkedHashSet<>(map.keySet());}
 public boolean contains(String path){return get(path)!=null;}
