@@ -10,7 +10,7 @@ import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
 import org.bukkit.persistence.*;
 
-/** The operators' admin menu (a Navigator menu, guarded by DuneCore's listeners) and the admin rod. */
+/** The operators' admin menu and the admin rod. */
 public final class AdminGui implements Listener {
     private static final String[][] BUTTONS = {{"guireload", "BOOK", "Reload the Navigator menu"}, {"givespice", "ORANGE_DYE", "Give yourself one spice"}, {"summon sandworm", "SNIFFER_EGG", "Summon Shai-Hulud where you stand on Arrakis"}, {"guildnpc", "VILLAGER_SPAWN_EGG", "Spawn a Vaerkring Navigator"}, {"npcadmin", "NAME_TAG", "DuneNPC controls"}};
     private final DuneCore core; private final NamespacedKey itemKey = new NamespacedKey("dunerealms", "item");

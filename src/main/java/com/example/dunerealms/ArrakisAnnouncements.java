@@ -4,7 +4,7 @@ import java.util.*;
 import org.bukkit.*;
 import org.bukkit.entity.*;
 
-/** Sandworm sightings and spice blooms, told to the world's players and the web feed once per identity. */
+/** Worm sightings and spice blooms, told once per identity. */
 final class ArrakisAnnouncements {
     private final DuneCore core; private final Set<String> announced = new HashSet<>();
 

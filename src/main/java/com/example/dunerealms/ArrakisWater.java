@@ -12,7 +12,7 @@ import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
 import org.bukkit.persistence.*;
 
-/** Arrakis water and its trade: guild sales pay water.guild-price less the Trust levy, smugglers water.smuggler-price and a bounty. */
+/** Arrakis water and its trade by the guild or by smugglers. */
 public final class ArrakisWater implements Listener {
     private final DuneCore core; private final Economy economy; private final Politics politics; private final NamespacedKey itemKey = new NamespacedKey("dunerealms", "item"); private final File file; private final YamlConfiguration careers;
 

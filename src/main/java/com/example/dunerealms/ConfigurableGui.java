@@ -11,7 +11,7 @@ import org.bukkit.event.inventory.*;
 import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
 
-/** The Navigator menus of gui.yml, with factions, planets, player jobs and server contracts listed; entries run their command. */
+/** The Navigator menus of gui.yml; an entry runs its command. */
 public final class ConfigurableGui {
     static final class Menu implements InventoryHolder {final Map<Integer, String> commands = new HashMap<>();Inventory inventory;@Override public Inventory getInventory() {return inventory;}}
 

@@ -1,9 +1,12 @@
 package com.example.dunerealms;
 
-import java.net.*;import java.net.http.*;import java.util.*;
-import com.google.gson.*;import org.bukkit.*;
+import java.net.*;
+import java.net.http.*;
+import java.util.*;
+import com.google.gson.*;
+import org.bukkit.*;
 
-/** News to the Discord webhook and the website, the exchange snapshot to the website; blank URLs turn a part off. */
+/** News and the exchange snapshot to Discord and the website. */
 final class DiscordWebFeed {
     private final DuneCore core; private final Gson gson = new Gson(); private final HttpClient http = HttpClient.newHttpClient();
 

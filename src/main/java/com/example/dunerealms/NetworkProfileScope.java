@@ -1,6 +1,6 @@
 package com.example.dunerealms;
 
-/** Planet servers share player profiles; the lobby only with network.share-lobby-inventory; a blank planet never. */
+/** Which servers share player profiles. */
 final class NetworkProfileScope {
     private NetworkProfileScope() {}
 

@@ -5,7 +5,7 @@ import org.bukkit.entity.*;
 import org.bukkit.persistence.*;
 import org.bukkit.scheduler.*;
 
-/** Every second each worm on Arrakis closes on the nearest player in survival or adventure and bites within three blocks. */
+/** Worms on Arrakis hunt and bite players in survival or adventure. */
 final class SandwormMobs {
     private final DuneCore core; private final NamespacedKey wormKey; private final BukkitTask task;
 

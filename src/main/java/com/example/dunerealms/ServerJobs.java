@@ -10,7 +10,7 @@ import org.bukkit.configuration.file.*;
 import org.bukkit.entity.*;
 import org.bukkit.scheduler.*;
 
-/** Hourly Koopkring contracts: server-jobs.count posted, one holder each, unclaimed ones replaced, kept in serverjobs.yml. */
+/** Hourly Koopkring spice contracts, kept in serverjobs.yml. */
 public final class ServerJobs {
     private final DuneCore core; private final Economy economy; private final File file; private YamlConfiguration data = new YamlConfiguration(); private BukkitTask refresh;
 

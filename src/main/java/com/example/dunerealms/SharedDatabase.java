@@ -6,7 +6,7 @@ import java.util.function.*;
 import org.bukkit.entity.*;
 import org.bukkit.inventory.*;
 
-/** The network's PostgreSQL store; only profiles loaded on this server are saved, so no server overwrites one it never loaded. */
+/** The network's PostgreSQL store; only profiles loaded here are saved. */
 public final class SharedDatabase {
     private final Connection connection; private final Set<UUID> loaded = new HashSet<>();
 
@@ -22,7 +22,6 @@ public final class SharedDatabase {
     synchronized void releasePlayer(Player player, Map<UUID, String> selected) throws SQLException {savePlayer(player, selected); loaded.remove(player.getUniqueId());}
     boolean isLoaded(UUID id) {return loaded.contains(id);}
 
-    /** Saves the profile, runs the operation and commits in one transaction, then loads what is stored back into the player. */
     synchronized void transaction(Player player, Map<UUID, String> selected, Consumer<Connection> operation) throws SQLException {connection.setAutoCommit(false);try {write(player, selected); operation.accept(connection); connection.commit();}catch (SQLException | RuntimeException ex) {connection.rollback(); throw ex;}finally {connection.setAutoCommit(true);}loadPlayer(player, selected);}
 
     synchronized void issueArrakisPermit(UUID id, long expiresAtMillis) throws SQLException {sql("INSERT INTO dune_permits(uuid, expires_at) VALUES(?,?) ON CONFLICT(uuid) DO UPDATE SET expires_at=EXCLUDED.expires_at", id.toString(), expiresAtMillis);}

@@ -5,7 +5,7 @@ import org.bukkit.*;
 import org.bukkit.inventory.meta.*;
 import org.bukkit.persistence.*;
 
-/** Spice quality: dense inside a spice field, common elsewhere, and whether it carries the Imperial licence. */
+/** Spice quality (dense or common) and the Imperial licence. */
 final class SpiceQuality {
     private static final NamespacedKey QUALITY = new NamespacedKey("dunerealms", "quality"), LICENSED = new NamespacedKey("dunerealms", "licensed"), SOURCE = new NamespacedKey("dunerealms", "source");
 

@@ -8,7 +8,7 @@ import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.persistence.*;
 
-/** Sandworms: the worm, natural surfacing every ten seconds and /dune summon sandworm. */
+/** Sandworms: the worm, natural surfacing and /dune summon sandworm. */
 final class WormHooks {
     private static final NamespacedKey WORM = new NamespacedKey("dunerealms", "sandworm");
 

@@ -10,7 +10,6 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.*;
 import standin.*;
 
-/** Starts DuneCore in the stand-in server as its console does; config is written over the defaults. */
 abstract class DuneTest {
     @TempDir Path dir;
     Console server;
@@ -19,7 +18,6 @@ abstract class DuneTest {
     void stop() {server.server.disablePlugin(server.plugin);}
     @AfterEach void stopServer() {if (server != null) stop();}
     String run(String... lines) {StringBuilder out = new StringBuilder(); for (String line : lines) out.append(server.run(line)).append('\n'); return out.toString();}
-    /** Runs the console lines and checks that what they print contains the text. */
     void expect(String text, String... lines) {String out = run(lines); assertTrue(out.contains(text), out);}
     String during(Runnable action) {int from = server.server.output.size(); action.run(); return String.join("\n", server.server.output.subList(from, server.server.output.size()));}
     DuneCore core() {return (DuneCore) server.plugin;}
