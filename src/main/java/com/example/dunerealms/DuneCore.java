@@ -232,12 +232,12 @@ Bukkit.getScheduler().runTaskTimer(this,this::spawnSandworms,200L,200L); Bukkit.
      * Accepted workers are not stored.
      */
     private void savePlayers(){if(sharedDatabase!=null){for(Player player:Bukkit.getOnlinePlayers())try{restoreOrdosArmor(player.getUniqueId());sharedDatabase.savePlayer(player,selected);}catch(Exception ex){getLogger().severe("Shared save failed for "+player.getName()+": "+ex.getMessage());player.kickPlayer("Network storage is unavailable. Your profile requires recovery if saving fails.");}return;}for(UUID id:selected.keySet())data.set(id+".faction",selected.getOrDefault(id,"")); data.set("jobs",null); for(Job job:jobs.values()){data.set("jobs."+job.owner()+".quota",job.quota()); data.set("jobs."+job.owner()+".harvested",job.harvested());} try{data.save(dataFile);}catch(IOException e){getLogger().warning("Cannot save players: "+e.getMessage());}}
-    private ItemStack custom(Material material,String name,String id){ItemStack item=new ItemStack(material); ItemMeta meta=item.getItemMeta(); meta.setDisplayName(ChatColor.GOLD+name); meta.getPersistentDataContainer().set(itemKey,PersistentDataType.STRING,id); item.setItemMeta(meta); return item;}
+    ItemStack custom(Material material,String name,String id){ItemStack item=new ItemStack(material); ItemMeta meta=item.getItemMeta(); meta.setDisplayName(ChatColor.GOLD+name); meta.getPersistentDataContainer().set(itemKey,PersistentDataType.STRING,id); item.setItemMeta(meta); return item;}
     /**
      * Custom items are identified by the string under itemKey, never by display name. Null or
      * metaless stacks never match.
      */
-    private boolean is(ItemStack item,String id){return item!=null&&item.hasItemMeta()&&id.equals(item.getItemMeta().getPersistentDataContainer().get(itemKey,PersistentDataType.STRING));}
+    boolean is(ItemStack item,String id){return item!=null&&item.hasItemMeta()&&id.equals(item.getItemMeta().getPersistentDataContainer().get(itemKey,PersistentDataType.STRING));}
 
     private ItemStack menuItem(){
         ItemStack item=custom(Material.NETHER_STAR,"Dune Navigator","menu_opener");
