@@ -8,7 +8,7 @@ import org.bukkit.*;
 
 /** News and the exchange snapshot to Discord and the website. */
 final class DiscordWebFeed {
-    private final DuneCore core; private final Gson gson = new Gson(); private final HttpClient http = HttpClient.newHttpClient();
+    private final DuneCore core; private final Gson gson = new GsonBuilder().serializeNulls().create(); private final HttpClient http = HttpClient.newHttpClient();
 
     DiscordWebFeed(DuneCore core) {this.core = core;}
 
