@@ -14,11 +14,11 @@ import org.bukkit.persistence.*;
 
 /** Arrakis water and its trade by the guild or by smugglers. */
 public final class ArrakisWater implements Listener {
-    private final DuneCore core; private final Economy economy; private final Politics politics; private final NamespacedKey itemKey = new NamespacedKey("dunerealms", "item"); private final File file; private final YamlConfiguration careers;
+    private final DuneCore core; private final Economy economy; private final Politics politics; private final File file; private final YamlConfiguration careers;
 
     ArrakisWater(DuneCore core, Economy economy, Politics politics) {this.core = core; this.economy = economy; this.politics = politics; file = new File(core.getDataFolder(), "water.yml"); careers = YamlConfiguration.loadConfiguration(file);}
 
-    @EventHandler(ignoreCancelled = true) public void onFill(PlayerBucketFillEvent e) {if (!e.getPlayer().getWorld().getName().equals("arrakis") || e.getItemStack() == null || e.getItemStack().getType() != Material.WATER_BUCKET) return;ItemStack water = e.getItemStack().clone(); ItemMeta meta = water.getItemMeta();meta.setDisplayName(ChatColor.AQUA + "Arrakis Water"); meta.setLore(List.of(ChatColor.GRAY + "Finite water drawn on Arrakis. Sell it with /dune water sell."));meta.getPersistentDataContainer().set(itemKey, PersistentDataType.STRING, "arrakis_water"); water.setItemMeta(meta); e.setItemStack(water);}
+    @EventHandler(ignoreCancelled = true) public void onFill(PlayerBucketFillEvent e) {if (!e.getPlayer().getWorld().getName().equals("arrakis") || e.getItemStack() == null || e.getItemStack().getType() != Material.WATER_BUCKET) return;ItemStack water = e.getItemStack().clone(); ItemMeta meta = water.getItemMeta();meta.setDisplayName(ChatColor.AQUA + "Arrakis Water"); meta.setLore(List.of(ChatColor.GRAY + "Finite water drawn on Arrakis. Sell it with /dune water sell."));meta.getPersistentDataContainer().set(core.itemKey, PersistentDataType.STRING, "arrakis_water"); water.setItemMeta(meta); e.setItemStack(water);}
 
     private String career(UUID id) throws Exception {return core.sharedDatabase() != null ? core.sharedDatabase().loadWaterCareer(id) : careers.getString(id.toString(), "none");}
 

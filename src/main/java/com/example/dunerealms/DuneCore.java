@@ -100,7 +100,7 @@ public final class DuneCore extends JavaPlugin implements Listener, CommandExecu
      */
     private final Map<UUID, String> selected = new HashMap<>();
     private Economy economy;
-    private NamespacedKey itemKey, wormKey, armorFactionKey, raiderKey;
+    NamespacedKey itemKey, wormKey, armorFactionKey, raiderKey;
     private File dataFile;
     /**
      * jobs is keyed by owner, and activeWorkers maps worker to owner. This gives one listing per
@@ -692,7 +692,7 @@ private void forwardNpc(Player player,String command){
             catch (IOException ex) { getLogger().warning("Could not migrate " + source.getName() + ": " + ex.getMessage()); } }
     }
 
-    private boolean isWorm(Entity entity){return entity.getPersistentDataContainer().has(wormKey,PersistentDataType.BYTE);}
+    boolean isWorm(Entity entity){return entity.getPersistentDataContainer().has(wormKey,PersistentDataType.BYTE);}
     @EventHandler public void onWormLoaded(EntityAddToWorldEvent event){if(isWorm(event.getEntity()))announceArrakisEvent("sandworm",event.getEntity().getLocation(),"worm:"+event.getEntity().getUniqueId());}
 
     private boolean isSpiceRaider(Entity entity){return entity.getPersistentDataContainer().has(raiderKey,PersistentDataType.BYTE);}
