@@ -1,7 +1,7 @@
 // Stand-in for a Paper 1.21 world.
 package standin;
 import java.util.*;import java.util.function.Consumer;import org.bukkit.*;import org.bukkit.block.*;import org.bukkit.entity.*;import org.bukkit.event.entity.EntityCombustEvent;import org.bukkit.inventory.ItemStack;
-public class StandInWorld implements World{public static final int SURFACE=64;final StandInServer server;final String name;final Map<Long,Material> blocks=new HashMap<>();final Map<Long,Integer> tops=new HashMap<>();final List<StandInEntity> entities=new ArrayList<>();long time=1000;
+public class StandInWorld implements World{public static final int SURFACE=64;final StandInServer server;final String name;final Map<Long,Material> blocks=new HashMap<>();final Map<Long,Integer> tops=new HashMap<>();final List<StandInEntity> entities=new ArrayList<>();final Set<Long> unloaded=new HashSet<>();long time=1000;
 StandInWorld(StandInServer server,String name){this.server=server;this.name=name;}
 private static long key(int x,int y,int z){return ((long)x&0x3FFFFFF)<<38|((long)z&0x3FFFFFF)<<12|(y&0xFFF);}
 Material type(int x,int y,int z){Material m=blocks.get(key(x,y,z));return m!=null?m:y<=SURFACE?Material.SAND:Material.AIR;}
@@ -20,4 +20,5 @@ public Location getSpawnLocation(){return new Location(this,0.5,SURFACE+1,0.5);}
 public <T extends Entity> T spawn(Location location,Class<T> type,Consumer<? super T> function){StandInEntity e=type==Zombie.class?new StandInEntity.Zom():type==Sniffer.class?new StandInEntity.Sni():type==TNTPrimed.class?new StandInEntity.Tnt():type==Item.class?new StandInEntity.Drop():new StandInEntity.Proj();e.loc=location.clone();T t=type.cast(e);if(function!=null)function.accept(t);entities.add(e);server.callEvent(new com.destroystokyo.paper.event.entity.EntityAddToWorldEvent(e,this));return t;}
 public Item dropItemNaturally(Location location,ItemStack item){return spawn(location.clone().add(0.5,0.5,0.5),Item.class,d->((StandInEntity)d).item=item.clone());}
 public LightningStrike strikeLightningEffect(Location location){server.print("lightning at "+location);StandInEntity.Bolt b=new StandInEntity.Bolt();b.loc=location.clone();return b;}
+public boolean isChunkLoaded(int x,int z){return !unloaded.contains(key(x,0,z));} public void loadChunk(int x,int z){unloaded.remove(key(x,0,z));} public boolean unloadChunk(int x,int z){return unloaded.add(key(x,0,z));}
 record StandInBlock(StandInWorld world,int x,int y,int z) implements Block{public Material getType(){return world.type(x,y,z);} public void setType(Material type){world.set(x,y,z,type);} public World getWorld(){return world;} public Location getLocation(){return new Location(world,x,y,z);}public Block getRelative(BlockFace f){return new StandInBlock(world,x+f.getModX(),y+f.getModY(),z+f.getModZ());} public boolean isEmpty(){return getType().isAir();} public boolean isPassable(){return isEmpty()||getType()==Material.WATER;}}}

@@ -679,7 +679,7 @@ private void forwardNpc(Player player,String command){
      * The default of 120 seconds is 2400 ticks. The deposit refills only if its chunk is loaded
      * and the block is still air.
      */
-    private void scheduleSpiceRespawn(org.bukkit.Location location){org.bukkit.Location loc=location.clone();long delay=20L*getConfig().getLong("spice-respawn-seconds",120L);Bukkit.getScheduler().runTaskLater(this,()->{if(loc.getChunk().isLoaded()&&loc.getBlock().getType()==Material.AIR)loc.getBlock().setType(Material.SUSPICIOUS_SAND);},delay);}
+    private void scheduleSpiceRespawn(org.bukkit.Location location){org.bukkit.Location loc=location.clone();long delay=20L*getConfig().getLong("spice-respawn-seconds",120L);Bukkit.getScheduler().runTaskLater(this,()->{if(loc.getWorld().isChunkLoaded(loc.getBlockX()>>4,loc.getBlockZ()>>4)&&loc.getBlock().getType()==Material.AIR)loc.getBlock().setType(Material.SUSPICIOUS_SAND);},delay);}
 
     private void migrateLegacyData() {
         File legacy = new File(getDataFolder().getParentFile(), "DuneRealms");
