@@ -5,4 +5,4 @@ public interface World{String getName();List<Player> getPlayers();List<Entity> g
 Collection<Entity> getNearbyEntities(Location location,double x,double y,double z);int getHighestBlockYAt(int x,int z);int getHighestBlockYAt(Location location);Block getBlockAt(int x,int y,int z);
 long getTime();boolean isClearWeather();Location getSpawnLocation();<T extends Entity> T spawn(Location location,Class<T> type,Consumer<? super T> function);
 Item dropItemNaturally(Location location,ItemStack item);LightningStrike strikeLightningEffect(Location location);
-boolean isChunkLoaded(int x,int z);void loadChunk(int x,int z);boolean unloadChunk(int x,int z);}
+boolean isChunkLoaded(int x,int z);boolean unloadChunk(int x,int z);}

@@ -1,3 +1,0 @@
-// Paper API stand-in.
-package org.bukkit;
-public interface Chunk{boolean isLoaded();}
