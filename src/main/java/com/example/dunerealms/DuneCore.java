@@ -109,10 +109,10 @@ public final class DuneCore extends JavaPlugin implements Listener, CommandExecu
     record Job(UUID owner, int quota, int harvested) {}
     private final Map<UUID,Job> jobs = new HashMap<>();
     private final Map<UUID,UUID> activeWorkers = new HashMap<>();
-    private final java.util.Map<UUID, ItemStack[]> ordosCloakedArmor = new HashMap<>();
-    private final java.util.Map<UUID, BukkitTask> ordosRevealTasks = new HashMap<>();
+    private final Map<UUID, ItemStack[]> ordosCloakedArmor = new HashMap<>();
+    private final Map<UUID, BukkitTask> ordosRevealTasks = new HashMap<>();
     private YamlConfiguration data; private ServerJobs serverJobs;
-    private final java.util.Map<UUID,Integer> sunExposureSeconds = new HashMap<>();
+    private final Map<UUID,Integer> sunExposureSeconds = new HashMap<>();
     private ConfigurableGui gui;
     private AdminGui adminGui;
     private Politics politics;
@@ -148,11 +148,11 @@ private DiscordWebFeed discordWebFeed;
 void websiteNews(String message) {
     if (discordWebFeed != null) discordWebFeed.news(message);
 }
-java.util.Map<String, Object> websiteExchangeSnapshot() {
-    List<java.util.Map<String, Object>> offers = new ArrayList<>();
+Map<String, Object> websiteExchangeSnapshot() {
+    List<Map<String, Object>> offers = new ArrayList<>();
     for (Job job : jobs.values()) {
         String name = Bukkit.getOfflinePlayer(job.owner()).getName();
-        java.util.Map<String, Object> offer = new LinkedHashMap<>();
+        Map<String, Object> offer = new LinkedHashMap<>();
         offer.put("id", job.owner().toString());
         offer.put("type", "contract");
         offer.put("item", "Melange Spice");
@@ -168,7 +168,7 @@ java.util.Map<String, Object> websiteExchangeSnapshot() {
     Plugin ess = Bukkit.getPluginManager().getPlugin("DuneEss");
     // The standing price comes from DuneEss as a double, with 15.0 when DuneEss is absent.
     double basePrice = ess instanceof JavaPlugin javaPlugin ? javaPlugin.getConfig().getDouble("currency.spice-price", 15.0) : 15.0;
-    java.util.Map<String, Object> sale = new LinkedHashMap<>();
+    Map<String, Object> sale = new LinkedHashMap<>();
     sale.put("id", "standing-spice-sale");
     sale.put("type", "sell");
     sale.put("item", "Melange Spice");
@@ -178,10 +178,10 @@ java.util.Map<String, Object> websiteExchangeSnapshot() {
     sale.put("status", "standing");
     sale.put("description", "Sell tagged spice with /duneess sell. Base price before Imperial bonuses and Trust levy.");
     offers.add(sale);
-    return java.util.Map.of("type", "dune_exchange", "updatedAt", java.time.Instant.now().toString(), "offers", offers);
+    return Map.of("type", "dune_exchange", "updatedAt", java.time.Instant.now().toString(), "offers", offers);
 }
 
-    public void announceArrakisEvent(String kind, org.bukkit.Location location, String identity) {
+    public void announceArrakisEvent(String kind, Location location, String identity) {
         if (announcements != null) announcements.announce(kind, location, identity);
     }
 
@@ -251,7 +251,7 @@ Bukkit.getScheduler().runTaskTimer(this,this::spawnSandworms,200L,200L); Bukkit.
         // The player gets at most one navigator: any tagged copy already held skips the gift. A
         // full inventory means no item is given.
         for(ItemStack item:p.getInventory().getContents()) if(is(item,"menu_opener")) return;
-        java.util.Map<Integer,ItemStack> leftover=p.getInventory().addItem(menuItem());
+        Map<Integer,ItemStack> leftover=p.getInventory().addItem(menuItem());
         if(!leftover.isEmpty()) p.sendMessage(ChatColor.RED+"Your inventory is full. Use /dune menuitem later.");
     }
 
@@ -410,7 +410,7 @@ Bukkit.getScheduler().runTaskTimer(this,this::spawnSandworms,200L,200L); Bukkit.
         UUID playerId=player.getUniqueId();
         // A fresh tagged charge is handed back one tick after launch, so the Ordos charge is never
         // used up. If the inventory is full, it drops at the player's feet.
-        Bukkit.getScheduler().runTaskLater(this,()->{Player owner=Bukkit.getPlayer(playerId);if(owner==null)return;java.util.Map<Integer,ItemStack>leftovers=owner.getInventory().addItem(custom(Material.WIND_CHARGE,"Oordwijk Implosion Charge","ordos_wind_charge"));for(ItemStack leftover:leftovers.values())owner.getWorld().dropItemNaturally(owner.getLocation(),leftover);},1L);
+        Bukkit.getScheduler().runTaskLater(this,()->{Player owner=Bukkit.getPlayer(playerId);if(owner==null)return;Map<Integer,ItemStack>leftovers=owner.getInventory().addItem(custom(Material.WIND_CHARGE,"Oordwijk Implosion Charge","ordos_wind_charge"));for(ItemStack leftover:leftovers.values())owner.getWorld().dropItemNaturally(owner.getLocation(),leftover);},1L);
     }
 
     @EventHandler(priority=EventPriority.HIGHEST,ignoreCancelled=true) public void onOrdosChargeHit(ProjectileHitEvent event){
@@ -452,7 +452,7 @@ Bukkit.getScheduler().runTaskTimer(this,this::spawnSandworms,200L,200L); Bukkit.
             ItemStack piece=saved[i];
             if(piece==null||piece.getType()==Material.AIR)continue;
             if(current[i]==null||current[i].getType()==Material.AIR)current[i]=piece;
-            else{java.util.Map<Integer,ItemStack>leftovers=player.getInventory().addItem(piece);for(ItemStack leftover:leftovers.values())player.getWorld().dropItemNaturally(player.getLocation(),leftover);}
+            else{Map<Integer,ItemStack>leftovers=player.getInventory().addItem(piece);for(ItemStack leftover:leftovers.values())player.getWorld().dropItemNaturally(player.getLocation(),leftover);}
         }
         player.getInventory().setArmorContents(current);
     }
@@ -679,7 +679,7 @@ private void forwardNpc(Player player,String command){
      * The default of 120 seconds is 2400 ticks. The deposit refills only if its chunk is loaded
      * and the block is still air.
      */
-    private void scheduleSpiceRespawn(org.bukkit.Location location){org.bukkit.Location loc=location.clone();long delay=20L*getConfig().getLong("spice-respawn-seconds",120L);Bukkit.getScheduler().runTaskLater(this,()->{if(loc.getWorld().isChunkLoaded(loc.getBlockX()>>4,loc.getBlockZ()>>4)&&loc.getBlock().getType()==Material.AIR)loc.getBlock().setType(Material.SUSPICIOUS_SAND);},delay);}
+    private void scheduleSpiceRespawn(Location location){Location loc=location.clone();long delay=20L*getConfig().getLong("spice-respawn-seconds",120L);Bukkit.getScheduler().runTaskLater(this,()->{if(loc.getWorld().isChunkLoaded(loc.getBlockX()>>4,loc.getBlockZ()>>4)&&loc.getBlock().getType()==Material.AIR)loc.getBlock().setType(Material.SUSPICIOUS_SAND);},delay);}
 
     private void migrateLegacyData() {
         File legacy = new File(getDataFolder().getParentFile(), "DuneRealms");
@@ -738,7 +738,7 @@ private void forwardNpc(Player player,String command){
             int y = world.getHighestBlockYAt(x, z);
             if ((world.getBlockAt(x,y,z).getType() == Material.SAND || world.getBlockAt(x,y,z).getType() == Material.RED_SAND)
                     && world.getBlockAt(x,y+1,z).isPassable() && world.getBlockAt(x,y+2,z).isPassable()) {
-                org.bukkit.Location spawn = new org.bukkit.Location(world, x+.5, y+1, z+.5);
+                Location spawn = new Location(world, x+.5, y+1, z+.5);
                 return world.spawn(spawn, Zombie.class, raider -> {
                     raider.getPersistentDataContainer().set(raiderKey, PersistentDataType.BYTE, (byte) 1);
                     raider.setCustomName(ChatColor.DARK_RED + "Haunted Vrijduin"); raider.setCustomNameVisible(true);
@@ -778,7 +778,7 @@ private void forwardNpc(Player player,String command){
      * random, and only sand or red sand tops are converted, so fewer than the target may surface.
      * The bloom is announced only when at least one deposit was placed.
      */
-    private void generateWormSpiceField(org.bukkit.Location center){World w=center.getWorld();if(w==null||!w.getName().equals("arrakis"))return;int price=spiceSellPrice();int target=Math.max(1,(int)Math.ceil(100000.0/price));int placed=0;int radius=Math.max(8,(int)Math.ceil(Math.sqrt(target/Math.PI))+5);java.util.Random random=java.util.concurrent.ThreadLocalRandom.current();for(int dx=-radius;dx<=radius&&placed<target;dx++)for(int dz=-radius;dz<=radius&&placed<target;dz++){if(dx*dx+dz*dz>radius*radius||random.nextDouble()>0.85)continue;int x=center.getBlockX()+dx,z=center.getBlockZ()+dz,y=w.getHighestBlockYAt(x,z);org.bukkit.block.Block b=w.getBlockAt(x,y,z);if(b.getType()==Material.SAND||b.getType()==Material.RED_SAND){b.setType(Material.SUSPICIOUS_SAND);placed++;}}w.strikeLightningEffect(center);if(placed>0)announceArrakisEvent("spicebloom",center,"worm-bloom:"+java.util.UUID.randomUUID());for(Player player:w.getPlayers())player.sendMessage(ChatColor.GOLD+"Shai-Hulud has fallen at X "+center.getBlockX()+", Y "+center.getBlockY()+", Z "+center.getBlockZ()+"! "+placed+" spice deposits surfaced, worth up to "+(placed*price)+" Solaris at base yield.");}
+    private void generateWormSpiceField(Location center){World w=center.getWorld();if(w==null||!w.getName().equals("arrakis"))return;int price=spiceSellPrice();int target=Math.max(1,(int)Math.ceil(100000.0/price));int placed=0;int radius=Math.max(8,(int)Math.ceil(Math.sqrt(target/Math.PI))+5);Random random=ThreadLocalRandom.current();for(int dx=-radius;dx<=radius&&placed<target;dx++)for(int dz=-radius;dz<=radius&&placed<target;dz++){if(dx*dx+dz*dz>radius*radius||random.nextDouble()>0.85)continue;int x=center.getBlockX()+dx,z=center.getBlockZ()+dz,y=w.getHighestBlockYAt(x,z);Block b=w.getBlockAt(x,y,z);if(b.getType()==Material.SAND||b.getType()==Material.RED_SAND){b.setType(Material.SUSPICIOUS_SAND);placed++;}}w.strikeLightningEffect(center);if(placed>0)announceArrakisEvent("spicebloom",center,"worm-bloom:"+UUID.randomUUID());for(Player player:w.getPlayers())player.sendMessage(ChatColor.GOLD+"Shai-Hulud has fallen at X "+center.getBlockX()+", Y "+center.getBlockY()+", Z "+center.getBlockZ()+"! "+placed+" spice deposits surfaced, worth up to "+(placed*price)+" Solaris at base yield.");}
     /**
      * Both multipliers stack. A Harkonnen hitting a Corrino for 10 deals 10 × 1.15 × 0.85 = 9.775.
      */
@@ -792,7 +792,7 @@ private void forwardNpc(Player player,String command){
  * official takes precedence over smuggler, and any failure yields "none".
  */
 public String waterVialCraftingRole(UUID id){if(id==null||!isEnabled()||sharedDatabase==null||politics==null)return"none";Player p=Bukkit.getPlayer(id);if(p==null||!p.isOnline())return"none";try{if(politics.isAuthorizedWaterFresh(factionOf(p)))return"official";return"smuggler".equals(sharedDatabase.loadWaterCareer(id))?"smuggler":"none";}catch(Exception unavailable){getLogger().warning("Water authority unavailable: "+unavailable.getClass().getSimpleName());return"none";}}
-public java.util.Map<String,String> currentPoliticalOffices(UUID id){if(id==null||!isEnabled()||politics==null||sharedDatabase==null)return java.util.Map.of();Player p=Bukkit.getPlayer(id);if(p==null||!p.isOnline())return java.util.Map.of();try{return politics.currentPoliticalOffices(id);}catch(Exception unavailable){return java.util.Map.of();}}
+public Map<String,String> currentPoliticalOffices(UUID id){if(id==null||!isEnabled()||politics==null||sharedDatabase==null)return Map.of();Player p=Bukkit.getPlayer(id);if(p==null||!p.isOnline())return Map.of();try{return politics.currentPoliticalOffices(id);}catch(Exception unavailable){return Map.of();}}
     /**
      * The balance is checked first, and money is withdrawn only after the swap. The new elytra
      * carries both the stillsuit tag and the faction tag, so it counts toward stillsuit and
@@ -864,11 +864,11 @@ public java.util.Map<String,String> currentPoliticalOffices(UUID id){if(id==null
         b.getWorld().dropItemNaturally(b.getLocation(),spiceDrop(p,amount,b.getLocation()));scheduleSpiceRespawn(b.getLocation());
     }
     private ItemStack spiceDrop(Player miner,int amount){return spiceDrop(miner,amount,null);}
-    private ItemStack spiceDrop(Player miner,int amount,org.bukkit.Location source){return createMinedSpice(miner,amount,source,SpiceQuality.dense(source));}
-    public ItemStack createMinedSpice(Player miner,int amount,org.bukkit.Location source){return spiceDrop(miner,amount,source);}
+    private ItemStack spiceDrop(Player miner,int amount,Location source){return createMinedSpice(miner,amount,source,SpiceQuality.dense(source));}
+    public ItemStack createMinedSpice(Player miner,int amount,Location source){return spiceDrop(miner,amount,source);}
     /**
      * Amounts must be 1 to 64, one stack. If the licence lookup fails, the spice is treated as
      * unlicensed.
      */
-    public ItemStack createMinedSpice(Player miner,int amount,org.bukkit.Location source,boolean authenticatedDense){if(miner==null||amount<1||amount>64)throw new IllegalArgumentException("Valid miner and stack amount required");ItemStack spice=custom(Material.ORANGE_DYE,"Melange Spice","spice").asQuantity(amount);ItemMeta meta=spice.getItemMeta();String faction=selected.getOrDefault(miner.getUniqueId(),"Unaffiliated");meta.setLore(List.of(ChatColor.GOLD+"Price: "+spiceSellPrice()+" Solaris each",ChatColor.GRAY+"Mined by: "+miner.getName()+" ; faction: "+faction));boolean licensed=false;try{licensed=politics!=null&&politics.isAuthorizedSpiceFresh(factionOf(miner));}catch(Exception unavailable){licensed=false;}SpiceQuality.decorate(meta,licensed,authenticatedDense,source);spice.setItemMeta(meta);return spice;}
+    public ItemStack createMinedSpice(Player miner,int amount,Location source,boolean authenticatedDense){if(miner==null||amount<1||amount>64)throw new IllegalArgumentException("Valid miner and stack amount required");ItemStack spice=custom(Material.ORANGE_DYE,"Melange Spice","spice").asQuantity(amount);ItemMeta meta=spice.getItemMeta();String faction=selected.getOrDefault(miner.getUniqueId(),"Unaffiliated");meta.setLore(List.of(ChatColor.GOLD+"Price: "+spiceSellPrice()+" Solaris each",ChatColor.GRAY+"Mined by: "+miner.getName()+" ; faction: "+faction));boolean licensed=false;try{licensed=politics!=null&&politics.isAuthorizedSpiceFresh(factionOf(miner));}catch(Exception unavailable){licensed=false;}SpiceQuality.decorate(meta,licensed,authenticatedDense,source);spice.setItemMeta(meta);return spice;}
 }
